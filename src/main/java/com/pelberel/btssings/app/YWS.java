@@ -1,0 +1,56 @@
+package com.pelberel.btssings.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.pelberel.btssings.AppContext;
+
+public class YWS extends Application {
+    public static Context getAppContext() {
+        return AppContext.getInstance();
+    }
+
+    /**
+     * AppContext is set up here, before onCreate, so getAppContext and initialize can rely on it.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        b.f.a_2.d(this);
+
+        AppContext.init(base);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        initialize();
+    }
+
+    /**
+     * The app id comes from a string resource.
+     */
+    private void initAds() {
+        MobileAds.initialize(this, getString(2131558466));
+    }
+
+    private void subscribeTopics() {
+        FirebaseMessaging.b().a("exampleapps.btssings");
+    }
+
+    /**
+     * Runs on every process start, after attachBaseContext has set AppContext.
+     */
+    private void initialize() {
+        // 핸들러
+        Handler handler = new Handler(AppContext.getInstance().getMainLooper());
+
+        initAds();
+
+        subscribeTopics();
+    }
+}

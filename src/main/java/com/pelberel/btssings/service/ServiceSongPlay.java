@@ -1,0 +1,58 @@
+package com.pelberel.btssings.service;
+
+import android.annotation.TargetApi;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Build;
+import android.os.IBinder;
+import android.text.TextUtils;
+
+import com.pelberel.btssings.ui.view.player.VideoPlaylist;
+
+/**
+ * Only ACTION_PLAY is acted on. A missing or empty action returns without work, and disposables
+ * are disposed when the service is destroyed.
+ */
+public class ServiceSongPlay extends Service {
+    public static String ACTION_PLAY = "com.pelberel.btssings.play";
+
+    private e.b.y.a_2 disposables = new e.b.y.a_2();
+
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
+    @Override
+    public void onCreate() {
+        getApplicationContext();
+        super.onCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (disposables != null) disposables.dispose();
+    }
+
+    @Override
+    public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2) {
+        String action = paramIntent.getAction();
+        if (TextUtils.isEmpty(action)) return START_NOT_STICKY;
+
+        if (action.equals(ACTION_PLAY)) {
+            // Without the PARAM_PLAY_SONG_IDX extra, the value of VideoPlaylist.currentStartTime()
+            // is used.
+            int songIdx = paramIntent.getIntExtra("PARAM_PLAY_SONG_IDX", VideoPlaylist.currentStartTime());
+            playSong(songIdx);
+        }
+
+        return START_NOT_STICKY;
+    }
+
+    private void playSong(int idx) {
+
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

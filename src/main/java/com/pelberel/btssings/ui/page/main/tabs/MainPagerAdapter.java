@@ -1,0 +1,49 @@
+package com.pelberel.btssings.ui.page.main.tabs;
+
+import androidx.fragment.a.d_2;
+import androidx.fragment.a.i_2;
+import androidx.fragment.a.n;
+
+import com.pelberel.btssings.ui.page.main.fg.popular.FGPopularSong;
+import com.pelberel.btssings.ui.page.main.fg.recommend.FGRecommend;
+import com.pelberel.btssings.ui.page.main.fg.singer.FGSinger;
+import com.pelberel.btssings.ui.page.news.FGNews;
+
+public class MainPagerAdapter extends n {
+
+    /**
+     * Last fragment built for position 1. It is null until the pager first creates that page.
+     */
+    private FGPopularSong popularSong;
+
+    public MainPagerAdapter(i_2 fm) {
+        super(fm);
+    }
+
+    @Override
+    public int a() {
+        return 4;
+    }
+
+    @Override
+    public d_2 b(int i) {
+        switch (i) {
+            case 0:
+                return FGRecommend.newDefaultInstance();
+            case 1:
+                // Rebuilding this page replaces the cached reference with the new fragment.
+                popularSong = FGPopularSong.newInstance();
+                return popularSong;
+            case 2:
+                return FGSinger.create();
+            case 3:
+                return FGNews.newDefaultInstance();
+        }
+        // Positions outside 0 to 3 yield null.
+        return null;
+    }
+
+    public FGPopularSong getPopularSong() {
+        return popularSong;
+    }
+}

@@ -1,0 +1,121 @@
+package com.pelberel.btssings.ui.page.news.adapter_news;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelberel.btssings.R;
+import com.pelberel.btssings.app.AppState;
+import com.pelberel.btssings.app.base.BaseListAdapter;
+import com.pelberel.btssings.data.data.DataNews;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists DataNews rows and, when AppState reports native banners shown, interleaves extra slots;
+ * every row uses the cell_news_item holder.
+ */
+public class NewsAdapter extends BaseListAdapter {
+
+        private Context context;
+        public List<DataNews> items = new ArrayList<>();
+        private Map<String, View> cacheViews = new HashMap<>();
+        private static int viewType;
+
+        private NewsClickListener listener;
+
+        /**
+         * Both the count in a() and the position mapping in the bind method depend on this value.
+         */
+        private int adInterval = 10;
+
+        private boolean adsEnabled = true;
+
+        public NewsAdapter(Context context, NewsClickListener listener) {
+                super(context, listener);
+
+                this.context = context;
+                this.listener = listener;
+
+                // Read only once here, so later changes in AppState do not affect an existing
+                // adapter.
+                adsEnabled = AppState.getInstance().isNativeBannerShown();
+        }
+
+        @Override
+        public int a() {
+                if (items == null) return 0;
+                if (!adsEnabled) return items.size();
+                // An empty list gives 0 rather than one lone extra slot; 25 items give 25 + 25/10
+                // + 1 = 28.
+                if (items.size() == 0) return 0;
+
+                // One extra slot for every adInterval items, plus one
+                return items.size() + (items.size() / adInterval) + 1;
+        }
+
+        @Override
+        public void b(RecyclerView recyclerView) {
+                super.b(recyclerView);
+        }
+
+        @Override
+        public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+                View view = LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.cell_news_item, parent, false);
+                return new AdapterNews_Holder(context, view, listener);
+        }
+
+        @Override
+        public int b(int position) {
+                // Returns the static viewType for every position, so all rows share one holder
+                // type.
+                return viewType;
+        }
+
+        @Override
+        public void b(RecyclerView.ViewHolder holder, int position) {
+
+                if (holder == null) return;
+
+                // Any exception, such as an index past the end, is swallowed and the holder is
+                // left without a new bind.
+                try {
+                        if (holder instanceof AdapterNews_Holder) {
+                                AdapterNews_Holder ht = (AdapterNews_Holder) holder;
+
+                                // Map the adapter position to an item index, skipping the extra slots
+                                int index = position % adInterval;
+                                int newPos = position - (position / adInterval);
+                                // Examples: position 5 gives 5 - 0 - 1 = 4, position 12 gives 12 -
+                                // 1 = 11, and position 15 gives 15 - 1 - 1 = 13. With ads off, the
+                                // raw position is used.
+                                newPos = (index >= (adInterval / 2) - 1) ? newPos - 1 : newPos;
+                                ht.bind(items.get(adsEnabled ? newPos : position));
+                        }
+
+                } catch (Exception ignored) {
+
+                }
+        }
+
+        public void appendNews(List<DataNews> news) {
+                // news must not be null; ArrayList.addAll throws on null.
+                items.addAll(news);
+                c();
+        }
+
+        public void setNews(List<DataNews> news) {
+                // Clears first, so the new list fully replaces the old one. A null news list
+                // throws after the clear and leaves the list empty.
+                if (items != null) items.clear();
+                items.addAll(news);
+                c();
+        }
+}

@@ -1,0 +1,45 @@
+package com.pelberel.btssings.ui.page.storage;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.internal.Utils;
+
+import com.pelberel.btssings.R;
+import com.pelberel.btssings.app.base.ACBase_ViewBinding;
+
+/**
+ * Adds the banner container binding on top of the base bindings; unbind clears both.
+ */
+public class ACStorage_ViewBinding extends ACBase_ViewBinding {
+
+    private ACStorage target10;
+
+    
+    public ACStorage_ViewBinding(ACStorage target, View source) {
+
+        super(target, source);
+
+        this.target10 = target;
+
+        target.layer_banner_ad =
+                Utils.c(source, R.id.layer_banner_ad, "field 'layer_banner_ad'" +
+                        "", RelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+
+        ACStorage target = this.target10;
+        // The target is cleared on the first unbind, so a second call throws.
+        if(target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+
+        this.target10 = null;
+
+        target.layer_banner_ad = null;
+
+        super.unbind();
+    }
+}
