@@ -41,6 +41,9 @@ public class AppState {
     // 재생목록창 노출 여부
     public boolean isPlaylistOpen = false;
 
+    // 플레이 화면(ACPlay) 열림 여부, ActivityStack이 설정한다
+    public boolean playActivityOpen = false;
+
     // 재생목록창 로딩 여부
     public boolean isLoadingSongs = false;
 

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
+import androidx.multidex.MultiDex;
+
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.pelberel.btssings.AppContext;
@@ -19,7 +21,7 @@ public class YWS extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        b.f.a_2.d(this);
+        MultiDex.install(this);
 
         AppContext.init(base);
     }
@@ -39,7 +41,7 @@ public class YWS extends Application {
     }
 
     private void subscribeTopics() {
-        FirebaseMessaging.b().a("exampleapps.btssings");
+        FirebaseMessaging.getInstance().subscribeToTopic("exampleapps.btssings");
     }
 
     /**

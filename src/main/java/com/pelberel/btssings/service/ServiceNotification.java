@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import com.pelberel.btssings.app.AppState;
 import com.pelberel.btssings.app.base.ActivityStack;
-import com.pelberel.btssings.player.control.PlayerController;
+import com.pelberel.btssings.media.player.PlayerController;
 import com.pelberel.btssings.ui.page.play.ACPlay;
 import com.pelberel.btssings.ui.page.splash.ACSplash;
 import com.pelberel.btssings.util.PushNotifier;

@@ -16,7 +16,7 @@ import com.pelberel.btssings.ui.view.player.VideoPlaylist;
 public class ServiceSongPlay extends Service {
     public static String ACTION_PLAY = "com.pelberel.btssings.play";
 
-    private e.b.y.a_2 disposables = new e.b.y.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override

@@ -27,7 +27,7 @@ public class ServiceToken extends Service {
     private static final String TAG = ServiceToken.class.getSimpleName();
 
     private Context context;
-    private e.b.y.a_2 disposables = new e.b.y.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
@@ -66,7 +66,7 @@ public class ServiceToken extends Service {
     private void requestToken() {
         // An empty token is retried every 1000 ms with no limit, until one appears or the service
         // is destroyed.
-        String token = FirebaseInstanceId.getInstance().c();
+        String token = FirebaseInstanceId.getInstance().getToken();
 
         if (TextUtils.isEmpty(token)) {
             AppUtils.runDelayed(disposables, 1000, new CompleteHandler() {
@@ -87,7 +87,7 @@ public class ServiceToken extends Service {
             }
 
             @Override
-            public boolean onCode(int code) {
+            public boolean onFail(int code) {
                 return false;
             }
 
@@ -97,9 +97,9 @@ public class ServiceToken extends Service {
             }
 
             // The service stops only when the request finishes. Success, error and code results
-            // are otherwise ignored, and onCode returns false for every code.
+            // are otherwise ignored, and onFail returns false for every code.
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 stopSelf();
             }
         });

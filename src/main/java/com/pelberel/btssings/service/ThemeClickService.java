@@ -14,7 +14,7 @@ import android.text.TextUtils;
 public class ThemeClickService extends Service {
     public static String ACTION_CLICK_EVENT = "com.rk.theme.click_event";
 
-    private e.b.y.a_2 disposables = new e.b.y.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override

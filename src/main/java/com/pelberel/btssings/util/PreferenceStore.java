@@ -18,7 +18,7 @@ public class PreferenceStore {
     }
 
     private void initPrefs() {
-        prefs = YWS.getInstance().getSharedPreferences(YWS.getInstance().getPackageName(), Context.MODE_PRIVATE);
+        prefs = YWS.getAppContext().getSharedPreferences(YWS.getAppContext().getPackageName(), Context.MODE_PRIVATE);
     }
 
     public static PreferenceStore getInstance() {

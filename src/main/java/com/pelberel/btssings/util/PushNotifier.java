@@ -47,7 +47,7 @@ public class PushNotifier {
             AppState.getInstance().playerView = new SongNotification(context, null);
         }
 
-        AppState.getInstance().playerView.cancel();
+        AppState.getInstance().playerView.cancel2();
     }
 
     /**
@@ -70,11 +70,11 @@ public class PushNotifier {
                     showPushNotification(context, push, bitmap);
                 }
 
-                // This override also shows the push, with a null bitmap, so the notification still
-                // appears when no bitmap is delivered.
+                // Runs when Glide clears the load (not when it fails); it then shows the push with
+                // a null bitmap.
                 @Override
-                public void a(Drawable placeholder) {
-                    super.a(placeholder);
+                public void onLoadCleared(Drawable placeholder) {
+                    super.onLoadCleared(placeholder);
                     showPushNotification(context, push, null);
                 }
             });
@@ -114,21 +114,21 @@ public class PushNotifier {
         Uri ringUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(com.pelberel.btssings.R.string.default_notification_channel_id));
-        builder.e(com.pelberel.btssings.R.drawable.ico_noti_small);
-        builder.b(push.getTitle());
-        builder.a((CharSequence) push.getMessage());
-        builder.d(2);
-        builder.b(3);
-        builder.a(true);
+        builder.setSmallIcon(com.pelberel.btssings.R.drawable.ico_noti_small);
+        builder.setContentTitle(push.getTitle());
+        builder.setContentText((CharSequence) push.getMessage());
+        builder.setPriority(2);
+        builder.setDefaults(3);
+        builder.setAutoCancel(true);
         builder.setSound(ringUri);
-        builder.a(pendingIntent);
+        builder.setContentIntent(pendingIntent);
         // The same PendingIntent also serves as the full-screen intent.
         builder.setFullScreenIntent(pendingIntent, true);
 
         NotificationManager notificationManager1 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The id is the current time cut to an int, so each push gets its own notification instead
         // of replacing the last. Two posts in the same millisecond would share an id.
-        notificationManager1.notify((int) System.currentTimeMillis(), builder.a());
+        notificationManager1.notify((int) System.currentTimeMillis(), builder.build());
     }
 
     /**
@@ -140,20 +140,20 @@ public class PushNotifier {
             AppState.getInstance().playerView = new SongNotification(context, null);
         }
 
-        AppState.getInstance().playerView.update(song, isPlaying, isEnabledControls);
+        AppState.getInstance().playerView.show(song, isPlaying, isEnabledControls);
 
-        Glide.with(YWS.getInstance())
+        Glide.with(YWS.getAppContext())
                 .asBitmap()
                 .load(song.getThumbnail())
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                        AppState.getInstance().playerView.setThumbnail(bitmap);
                         if (AppState.getInstance().playerView == null) {
                             AppState.getInstance().playerView = new SongNotification(context, bitmap);
                         }
+                        AppState.getInstance().playerView.setCover(bitmap);
 
-                        AppState.getInstance().playerView.update(song, isPlaying, isEnabledControls);
+                        AppState.getInstance().playerView.show(song, isPlaying, isEnabledControls);
                     }
                 });
 

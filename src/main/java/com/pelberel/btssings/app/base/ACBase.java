@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.a.Fragment;
-import androidx.fragment.a.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,7 +26,7 @@ import com.pelberel.btssings.ui.view.popup.DlgExit;
 import com.pelberel.btssings.util.AdManager;
 import com.pelberel.btssings.util.AppUtils;
 
-import e.b.y.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -59,14 +59,14 @@ public abstract class ACBase extends AppCompatActivity {
     @BindView(R.id.tv_menu_3) TextView tv_menu3;
     @BindView(R.id.ic_menu_4) ImageView ic_menu_4;
 
-    @BindView(R.id.drawerLayout) DrawerLayout drawerLayout;
+    @BindView(R.id.drawer_layout) DrawerLayout drawerLayout;
 
     private Unbinder unbinder;
 
     private BaseFragment currentFragment;
 
     // 리스너들을 관리하기 위한 Disposable딜리게이트 작성
-    protected a_2 disposables = new a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     // 루트로 페기지사 아닌 경우이면 백버튼이 눌리였을때 팝업창을 대기한다. Root 페기지만 이 값이 True가 된다.
     private boolean exitOnBack = false;
@@ -88,10 +88,10 @@ public abstract class ACBase extends AppCompatActivity {
      * returns the superclass result.
      */
     @Override
-    public boolean m() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
 
-        return super.m();
+        return super.onSupportNavigateUp();
     }
 
     /**
@@ -135,19 +135,19 @@ public abstract class ACBase extends AppCompatActivity {
     }
 
     /**
-     * initData runs after super.onDestroy. The view bindings are cleared last.
+     * initViews runs after super.onDestroy. The view bindings are cleared last.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        initData();
+        initViews();
 
         // 액티비티를 스택에서 제거한다
         ActivityStack.getInstance().popActivity(this);
 
         // Disposes only once. A second dispose is skipped.
-        if (disposables != null && !disposables.b()) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
 
@@ -163,7 +163,7 @@ public abstract class ACBase extends AppCompatActivity {
         // 이제부터 보여지지 않는다
         ActivityStack.getInstance().markHidden(this);
         // Pairs with the EventBus call in onResume, so events reach only the visible activity.
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -186,7 +186,7 @@ public abstract class ACBase extends AppCompatActivity {
         super.onResume();
 
         ActivityStack.getInstance().markVisible(this);
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
 
         // 광고 업데이트를 시도한다
         AdManager.getInstance().showBanner(this, false);
@@ -222,7 +222,7 @@ public abstract class ACBase extends AppCompatActivity {
                 public void onClick(View v) {
 
                     // 시작 방향의 드로어 처리
-                    drawerLayout.g(Gravity.START);
+                    drawerLayout.openDrawer(Gravity.START);
                 }
             });
         }
@@ -242,8 +242,8 @@ public abstract class ACBase extends AppCompatActivity {
         // 타이틀 설정
         setTitleRes(2131558469);
 
-        // View 관계를 초기화 한다
-        initViews();
+        // 데이터들을 초기화한다
+        initData();
     }
 
     // 메뉴 표시
@@ -350,15 +350,15 @@ public abstract class ACBase extends AppCompatActivity {
         this.exitOnBack = exitOnBack;
 
         // 트랜잭션으로 프래그먼트를 배치한다
-        FragmentTransaction transaction = e().a();
-        transaction.a(layout, fragment, tag);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(layout, fragment, tag);
 
         // The extra call is made only when backStake is true, with a null name.
         if (backStake) {
-            transaction.a((String) null);
+            transaction.addToBackStack((String) null);
         }
 
-        transaction.b();
+        transaction.commit();
     }
 
     //////////////////// 이밴트버스를 대기하는 부분 처리 함수 //////////////////////////////
@@ -366,10 +366,10 @@ public abstract class ACBase extends AppCompatActivity {
     public void eventBusFunc(DataBase data) {
     }
 
-    // 데이터들을 초기화한다
+    // 데이터들을 초기화한다 (setContentView에서 호출)
     protected abstract void initData();
 
-    // 화면을 초기화한다
+    // 화면을 정리한다 (onDestroy에서 호출)
     protected abstract void initViews();
 
 

@@ -7,15 +7,14 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 
-import androidx.fragment.a.Fragment;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
 import com.pelberel.btssings.callback.AppMenuHandler;
 import com.pelberel.btssings.data.data.DataAppMenu;
-import e.b.y.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 /**
@@ -24,7 +23,7 @@ import java.util.ArrayList;
 public abstract class BaseFragment extends Fragment implements BaseScreen {
 
     // 리스너들을 관리하기 위한 Disposable딜리게이트 작성
-    protected a_2 disposables = new a_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     protected View rootView;
 
@@ -33,11 +32,11 @@ public abstract class BaseFragment extends Fragment implements BaseScreen {
      protected Context context;
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Disposes only once, then calls onCleanup.
-        if (disposables != null && !disposables.b()) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
 
@@ -45,43 +44,33 @@ public abstract class BaseFragment extends Fragment implements BaseScreen {
     }
 
     @Override
-    public void O() {
+    public void onDestroyView() {
 
-        super.O();
+        super.onDestroyView();
 
-        // rootView is null if a(View, Bundle) never ran.
+        // rootView is null if onViewCreated never ran.
         if (rootView != null)
             ViewUtils.clearViews(rootView);
     }
 
     @Override
-    public void P() {
-        super.P();
-
-        try {
-            // Clears the Fragment field named "u" by reflection. Any failure, such as the field
-            // being absent, is ignored.
-            Field childFragmentManager = Fragment.class.getDeclaredField("u");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-        } catch (Exception e) {
-            // not sure what this error would mean, but we won't crash
-        }
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // 현변 전후관계의 컨텍스트를 설정한다
         this.context = context;
@@ -101,11 +90,11 @@ public abstract class BaseFragment extends Fragment implements BaseScreen {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // 베이스아티비티를 설정한다
-        activity = ((ACBase) f());
+        activity = ((ACBase) getActivity());
 
     }
 
@@ -120,8 +109,8 @@ public abstract class BaseFragment extends Fragment implements BaseScreen {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Bind relative fields
         ButterKnife.bind(this, view);
@@ -133,8 +122,8 @@ public abstract class BaseFragment extends Fragment implements BaseScreen {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.pelberel.btssings.ui.view.list.EndlessScrollListener;
 /**
  * Recycler adapter base that tracks the last page requested by endless scrolling.
  */
-public class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class BaseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     protected Context context;
     protected ResponseHandler callback;

@@ -105,8 +105,8 @@ public class DataPush implements Serializable {
      * Sets only title and message. All other fields keep their Java defaults.
      */
     public DataPush(RemoteMessage.Notification notification){
-        this.title = notification.b();
-        this.message = notification.a();
+        this.title = notification.getTitle();
+        this.message = notification.getBody();
     }
 
     /**

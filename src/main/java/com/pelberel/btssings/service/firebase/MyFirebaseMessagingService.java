@@ -22,20 +22,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // branch builds the push from the message itself and shows it with an image.
         RemoteMessage.Notification data = remoteMessage.getNotification();
         if (data != null) {
-            String title = data.b();
-            String body = data.a();
+            String title = data.getTitle();
+            String body = data.getBody();
 
             DataPush data4Push = new DataPush(title, body);
-            PushNotifier.showPushNotification(getApplicationContext(), data4Push);
+            PushNotifier.notifyPush(getApplicationContext(), data4Push);
 
         } else {
-            DataPush dataPush = new DataPush(remoteMessage.e());
-            PushNotifier.showPushWithImage(getApplicationContext(), dataPush);
+            DataPush dataPush = new DataPush(remoteMessage.getData());
+            PushNotifier.loadImageAndShowPush(getApplicationContext(), dataPush);
         }
     }
 
     @Override
-    public void b(String s) {
-        super.b(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
     }
 }

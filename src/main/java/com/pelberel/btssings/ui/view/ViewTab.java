@@ -59,7 +59,7 @@ public class ViewTab extends RelativeLayout {
         ButterKnife.bind(this, rootView);
         for (int i = 0; i < 4; i++) {
             ViewTabItem tabItemView = new ViewTabItem(getContext());
-            tabItemView.setup(i, AppUtils.getString(string_ids[i]), itemListener);
+            tabItemView.setup(i, AppUtils.resToString(string_ids[i]), itemListener);
             tabItemView.setLayoutParams(new LinearLayout.LayoutParams(itemWidth,
                     LinearLayout.LayoutParams.MATCH_PARENT));
 

@@ -18,7 +18,7 @@ public class ViewTabItem_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     target.tab_line = Utils.findRequiredView(source, R.id.tab_line, "field 'tab_line'");
     view = Utils.findRequiredView(source, R.id.layer_main, "method 'click_layer_main'");
     viewLayerMain = view;

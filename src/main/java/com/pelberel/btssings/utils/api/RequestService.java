@@ -24,7 +24,7 @@ import com.pelberel.btssings.data.data.api.DAPISinger;
 import com.pelberel.btssings.data.data.api.DAPISongList;
 import com.pelberel.btssings.data.data.api.DAPISongs;
 
-import e.b.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/app/event/register")
-    l<DAPIBase> req_event_register(
+    Observable<DAPIBase> req_event_register(
             @Header("applicationkey") String applicationkey,
             @Field("app_id") int appId,
             @Field("lang") String lang,
@@ -67,7 +67,7 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/push/token2")
-    l<DAPIBase> req_token(
+    Observable<DAPIBase> req_token(
             @Header("applicationkey") String applicationkey,
             @Field("app_type") int apptype,
             @Field("cc") String cc,
@@ -78,7 +78,7 @@ public interface RequestService {
 
     @FormUrlEncoded
     @POST("/yt/category")
-    l<DAPISinger> request_category(
+    Observable<DAPISinger> request_category(
             @Header("applicationkey") String applicationkey,
             @Field("app_id") int appId,
             @Field("lang") String lang,
@@ -89,7 +89,7 @@ public interface RequestService {
 
     @FormUrlEncoded
     @POST("/sche/comment/delete")
-    l<DAPIBase> request_comment_delete(
+    Observable<DAPIBase> request_comment_delete(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang,
@@ -99,7 +99,7 @@ public interface RequestService {
 
     @FormUrlEncoded
     @POST("/sche/comment/insert")
-    l<DAPIBase> request_comment_insert(
+    Observable<DAPIBase> request_comment_insert(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang,
@@ -114,7 +114,7 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/sche/comment/like")
-    l<DAPIBase> request_comment_like(
+    Observable<DAPIBase> request_comment_like(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang,
@@ -125,7 +125,7 @@ public interface RequestService {
 
     @FormUrlEncoded
     @POST("/sche/comment/list")
-    l<DAPIComment> request_comment_list(
+    Observable<DAPIComment> request_comment_list(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang,
@@ -141,7 +141,7 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/sche/like")
-    l<DAPIBase> request_contents_like(
+    Observable<DAPIBase> request_contents_like(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang,
@@ -152,14 +152,14 @@ public interface RequestService {
 
     @FormUrlEncoded
     @POST("/app/v3/event/list")
-    l<DAPIEventList> request_event(
+    Observable<DAPIEventList> request_event(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang);
 
     @FormUrlEncoded
     @POST("/gallery/image/declare")
-    l<DAPIBase> request_gallery_image_declare(
+    Observable<DAPIBase> request_gallery_image_declare(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang,
@@ -169,7 +169,7 @@ public interface RequestService {
 
     @FormUrlEncoded
     @POST("/gallery/image/detail")
-    l<DAPIPhotoDetail> request_gallery_image_detail(
+    Observable<DAPIPhotoDetail> request_gallery_image_detail(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang,
@@ -184,7 +184,7 @@ public interface RequestService {
      */
     @Multipart
     @POST("/gallery/image/insert")
-    l<DAPIBase> request_gallery_image_insert(
+    Observable<DAPIBase> request_gallery_image_insert(
             @Header("applicationkey") String applicationkey,
             @Part("appid") int appId,
             @Part("lang") String lang,
@@ -195,7 +195,7 @@ public interface RequestService {
 
     @Multipart
     @POST("/gallery/image/insert")
-    l<DAPIBase> request_gallery_image_insert_body(
+    Observable<DAPIBase> request_gallery_image_insert_body(
             @Header("applicationkey") String applicationkey,
             @Part("appid") int appId,
             @Part("lang") RequestBody lang,
@@ -210,7 +210,7 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/gallery/image/list")
-    l<DAPIPhoto> request_gallery_image_list(
+    Observable<DAPIPhoto> request_gallery_image_list(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang,
@@ -220,7 +220,7 @@ public interface RequestService {
 
     @FormUrlEncoded
     @POST("/gallery/image/share")
-    l<DAPIShare> request_gallery_image_share(
+    Observable<DAPIShare> request_gallery_image_share(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang,
@@ -229,7 +229,7 @@ public interface RequestService {
 
     @FormUrlEncoded
     @POST("/sche/like")
-    l<DAPIBase> request_gallery_like(
+    Observable<DAPIBase> request_gallery_like(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang,
@@ -240,14 +240,14 @@ public interface RequestService {
 
     @FormUrlEncoded
     @POST("/gallery/tag/list")
-    l<DAPIPhotoTag> request_gallery_tag_list(
+    Observable<DAPIPhotoTag> request_gallery_tag_list(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang);
 
     @FormUrlEncoded
     @POST("/yt/buddhist/home")
-    l<DAPICommon> request_home(
+    Observable<DAPICommon> request_home(
             @Header("applicationkey") String applicationkey,
             @Field("app_id") int appId,
             @Field("lang") String lang,
@@ -256,7 +256,7 @@ public interface RequestService {
 
     @FormUrlEncoded
     @POST("/yt/news")
-    l<DAPINews> request_news(
+    Observable<DAPINews> request_news(
             @Header("applicationkey") String applicationkey,
             @Field("app_id") int appId,
             @Field("lang") String lang,
@@ -266,7 +266,7 @@ public interface RequestService {
 
     @FormUrlEncoded
     @POST("/yt/v6/recom/main")
-    l<DAPIRecommend> request_recomend(
+    Observable<DAPIRecommend> request_recomend(
             @Header("applicationkey") String applicationkey,
             @Field("app_id") int appId,
             @Field("lang") String lang
@@ -274,14 +274,14 @@ public interface RequestService {
 
     @FormUrlEncoded
     @POST("/app/v2/recommend")
-    l<DAPIOtherApps> request_recommand_app(
+    Observable<DAPIOtherApps> request_recommand_app(
             @Header("applicationkey") String applicationkey,
             @Field("app_id") int appId,
             @Field("lang") String lang);
 
     @FormUrlEncoded
     @POST("/sche/detail")
-    l<DAPIScheduleDetail> request_sche_detail(
+    Observable<DAPIScheduleDetail> request_sche_detail(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang,
@@ -293,7 +293,7 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/sche/list")
-    l<DAPISchedule> request_sche_list(
+    Observable<DAPISchedule> request_sche_list(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang,
@@ -302,7 +302,7 @@ public interface RequestService {
 
     @FormUrlEncoded
     @POST("/sche/validation")
-    l<DAPINickname> request_sche_nickname_validation(
+    Observable<DAPINickname> request_sche_nickname_validation(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang,
@@ -311,7 +311,7 @@ public interface RequestService {
 
     @FormUrlEncoded
     @POST("/sche/report")
-    l<DAPIBase> request_sche_report(
+    Observable<DAPIBase> request_sche_report(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang,
@@ -324,7 +324,7 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/yt/search")
-    l<DAPIFindSong> request_search(
+    Observable<DAPIFindSong> request_search(
             @Header("applicationkey") String applicationkey,
             @Field("app_id") int appId,
             @Field("lang") String lang,
@@ -336,7 +336,7 @@ public interface RequestService {
 
     @FormUrlEncoded
     @POST("/yt/v5/search/main")
-    l<DAPIKeyword> request_search_keyword(
+    Observable<DAPIKeyword> request_search_keyword(
             @Header("applicationkey") String applicationkey,
             @Field("app_id") int appId,
             @Field("lang") String lang);
@@ -346,7 +346,7 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/yt/song/info")
-    l<DAPISongs> request_song(
+    Observable<DAPISongs> request_song(
             @Header("applicationkey") String applicationkey,
             @Field("lang") String lang,
             @Field("app_id") int appId,
@@ -354,7 +354,7 @@ public interface RequestService {
 
     @FormUrlEncoded
     @POST("/yt/v6/song/list")
-    l<DAPISongList> request_song_list(
+    Observable<DAPISongList> request_song_list(
             @Header("applicationkey") String applicationkey,
             @Field("app_id") int appId,
             @Field("lang") String lang,
@@ -369,7 +369,7 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/yt/song/request")
-    l<DAPIBase> request_song_request(
+    Observable<DAPIBase> request_song_request(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang,
@@ -379,7 +379,7 @@ public interface RequestService {
 
     @FormUrlEncoded
     @POST("/wise/content/detail")
-    l<DAPIPostingDetail> request_wise_detail(
+    Observable<DAPIPostingDetail> request_wise_detail(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang,
@@ -390,7 +390,7 @@ public interface RequestService {
      */
     @FormUrlEncoded
     @POST("/wise/content/list")
-    l<DAPIPosting> request_wise_list(
+    Observable<DAPIPosting> request_wise_list(
             @Header("applicationkey") String applicationkey,
             @Field("app_id") int appId,
             @Field("lang") String lang,
@@ -402,7 +402,7 @@ public interface RequestService {
 
     @FormUrlEncoded
     @POST("/wise/content/share")
-    l<DAPIPostringShare> request_wise_share(
+    Observable<DAPIPostringShare> request_wise_share(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang,
@@ -410,7 +410,7 @@ public interface RequestService {
 
     @FormUrlEncoded
     @POST("/wise/v2/tag_list")
-    l<DAPIPostingTag> request_wise_tag_list(
+    Observable<DAPIPostingTag> request_wise_tag_list(
             @Header("applicationkey") String applicationkey,
             @Field("appid") int appId,
             @Field("lang") String lang);

@@ -6,18 +6,22 @@ import android.database.Cursor;
 import com.pelberel.btssings.app.YWS;
 import com.pelberel.btssings.data.base.LockedStore;
 import com.pelberel.btssings.data.data.DataSong;
+import com.squareup.sqlbrite.BriteDatabase;
+import com.squareup.sqlbrite.SqlBrite;
 
 import java.util.ArrayList;
 
+import rx.schedulers.Schedulers;
+
 public class SongDao extends LockedStore {
-    private c.c.a.b_2 logger = c.c.a.b_2.a(new c.c.a.b_2.c_2() {
+    private SqlBrite logger = SqlBrite.create(new SqlBrite.Logger() {
         @Override
         public void log(String s) {
 
         }
     });
 
-    private c.c.a.a_2 database = logger.a(new SongDbHelper(YWS.getContext()), i.n.a_2.c());
+    private BriteDatabase database = logger.wrapDatabaseHelper(new SongDbHelper(YWS.getAppContext()), Schedulers.io());
 
     /**
      * The holder class is initialized only on the first getInstance call, and JVM class
@@ -47,7 +51,7 @@ public class SongDao extends LockedStore {
                 // The cursor is closed in finally, including after an exception. An exception
                 // stops the read loop, and the rows read so far are still returned.
                 try {
-                    cursor = database.a(SongDbHelper.SELECT_ALL, null);
+                    cursor = database.query(SongDbHelper.SELECT_ALL, null);
                     if(cursor != null) {
                         cursor.moveToFirst();
                         do{
@@ -105,7 +109,7 @@ public class SongDao extends LockedStore {
                         values.put("video_id", song.getVideoid());
                         values.put("duration", song.getDuring());
 
-                        database.a(SongDbHelper.TABLE, values);
+                        database.insert(SongDbHelper.TABLE, values);
                     } catch (Exception ex) {
 
                     }
@@ -120,7 +124,7 @@ public class SongDao extends LockedStore {
             @Override
             public Boolean execute() {
                 // Returns true only when the call returns a positive number.
-                return database.a(SongDbHelper.TABLE, "", new String[] {}) > 0;
+                return database.delete(SongDbHelper.TABLE, "", new String[] {}) > 0;
             }
         });
     }

@@ -22,8 +22,8 @@ public class ACSaveMode_ViewBinding extends ACBase_ViewBinding {
     super(target, source);
     this.target2 = target;
 
-    target.layer_player = Utils.c(source, 2131230963, "field 'layer_player'", RelativeLayout.class);
-    target.layer_touch = Utils.c(source, 2131230958, "field 'layer_touch'", ViewGroup.class);
+    target.layer_player = Utils.findRequiredViewAsType(source, 2131230963, "field 'layer_player'", RelativeLayout.class);
+    target.layer_touch = Utils.findRequiredViewAsType(source, 2131230958, "field 'layer_touch'", ViewGroup.class);
     exitButton = Utils.findRequiredView(source, 2131230788, "method 'onClick_btn_exit'");
     exitButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override

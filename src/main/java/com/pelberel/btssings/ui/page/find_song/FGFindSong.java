@@ -42,12 +42,12 @@ public class FGFindSong extends BaseFragment {
     //--------------------------------------------------------------------------------
     // Component
     //--------------------------------------------------------------------------------
-    @BindView
+    @BindView(2131230865)
     protected EditText et_search;
-    @BindView
+    @BindView(2131230783)
     protected ViewGroup btn_delete;
 
-    @BindView
+    @BindView(2131230973)
     protected ViewBaseList list;
 
     //--------------------------------------------------------------------------------
@@ -69,7 +69,7 @@ public class FGFindSong extends BaseFragment {
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131427430, null);
     }
 
@@ -103,7 +103,7 @@ public class FGFindSong extends BaseFragment {
 
         // The list gets its adapter before loadKeywords() runs, so the keyword response always has
         // an adapter to fill.
-        list.loadList(activity, adapter, AppUtils.getString(2131558576));
+        list.loadList(activity, adapter, AppUtils.resToString(2131558576));
 
         loadKeywords();
     }
@@ -187,17 +187,17 @@ public class FGFindSong extends BaseFragment {
             }
 
             @Override
-            public boolean onError(int code) {
+            public boolean onFail(int code) {
                 return false;
             }
 
             @Override
-            public void onFailure(Throwable t) {
+            public void onError(Throwable t) {
 
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
 
             }
         }));

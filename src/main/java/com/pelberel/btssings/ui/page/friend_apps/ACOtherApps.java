@@ -18,7 +18,7 @@ import com.pelberel.btssings.util.AdManager;
  */
 public class ACOtherApps extends ACBase {
 
-    @BindView RelativeLayout layer_banner_ad;
+    @BindView(R.id.layer_banner_ad) RelativeLayout layer_banner_ad;
 
     private AdView adView;
 

@@ -28,13 +28,13 @@ public class FGOtherApps extends BaseFragment {
 
     public static final String TAG = FGOtherApps.class.getSimpleName();
 
-    @BindView protected ViewBaseList list;
+    @BindView(R.id.list) protected ViewBaseList list;
 
     private OtherAppsAdapter adapter;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class FGOtherApps extends BaseFragment {
             @Override
             public void onSuccess(DataBase object) {
                 if (object instanceof DataOtherApps) {
-                    AppUtils.openMarket(activity, ((DataOtherApps)object).getApp_package_name());
+                    AppUtils.openStore(activity, ((DataOtherApps)object).getApp_package_name());
                 }
             }
 
@@ -66,8 +66,8 @@ public class FGOtherApps extends BaseFragment {
 
             }
         });
-        // The adapter must exist before loadApps, because onResponse writes straight into it.
-        list.loadList(activity, adapter, AppUtils.getString(R.string.hint_list_empty_others));
+        // The adapter must exist before loadApps, because onSuccess writes straight into it.
+        list.loadList(activity, adapter, AppUtils.resToString(R.string.hint_list_empty_others));
         list.enableMarketButton();
 
         loadApps();
@@ -76,7 +76,7 @@ public class FGOtherApps extends BaseFragment {
     private void loadApps() {
         ApiManager.requestOtherApps(new DRequest(activity, disposables, new ApiCallback() {
             @Override
-            public void onResponse(DAPIBase object) {
+            public void onSuccess(DAPIBase object) {
                 // Responses of any other type leave the list unchanged.
                 if (object instanceof DAPIOtherApps) {
                     adapter.setApps(((DAPIOtherApps)object).get());
@@ -91,11 +91,11 @@ public class FGOtherApps extends BaseFragment {
             }
 
             @Override
-            public void onFailure(Throwable error) {
+            public void onError(Throwable error) {
             }
 
             @Override
-            public boolean handleError(int code) {
+            public boolean onFail(int code) {
                 return false;
             }
         }));
@@ -108,7 +108,7 @@ public class FGOtherApps extends BaseFragment {
     public static FGOtherApps newInstance(Bundle extra) {
         Bundle args = extra == null ? new Bundle() : extra;
         FGOtherApps fragment = new FGOtherApps();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

@@ -17,7 +17,7 @@ public class FGOtherApps_ViewBinding implements Unbinder {
   public FGOtherApps_ViewBinding(FGOtherApps target, View source) {
     this.target = target;
 
-    target.list = Utils.c(source, R.id.list, "field 'list'", ViewBaseList.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", ViewBaseList.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.pelberel.btssings.ui.view.player.PlayerSettings;
 import com.pelberel.btssings.ui.view.player.PlayerViewManager;
 import com.pelberel.btssings.util.AppUtils;
 
-import e.b.y.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -36,11 +36,11 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ACFullMode extends ACBase {
 
-    @BindView
+    @BindView(R.id.play_button)
     ImageView play_button;
-    @BindView
+    @BindView(R.id.control_container)
     ViewGroup control_container;
-    @BindView
+    @BindView(R.id.seekBar)
     SeekBar seekBar;
 
     /**
@@ -53,7 +53,7 @@ public class ACFullMode extends ACBase {
     ViewGroup originalParent;
     private int totalDuration = 0;
     private long autoCloseTime = 0L;
-    protected a_2 autoCloseTimer = new a_2();
+    protected CompositeDisposable autoCloseTimer = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,7 +134,7 @@ public class ACFullMode extends ACBase {
     private void scheduleAutoClose() {
         if (autoCloseTime == 0) return;
 
-        autoCloseTimer.a();
+        autoCloseTimer.clear();
         if (autoCloseTime - System.currentTimeMillis() < 0) return;
 
         AppUtils.runDelayed(autoCloseTimer, (int) (autoCloseTime - System.currentTimeMillis()), new CompleteHandler() {
@@ -241,7 +241,7 @@ public class ACFullMode extends ACBase {
     public void onClick_view_touch() {
         // Clearing restarts the hide countdown on every tap, so controls shown again get a full 2
         // seconds.
-        disposables.a();
+        disposables.clear();
 
         if (control_container.getVisibility() == View.VISIBLE) {
             // 숨김

@@ -29,9 +29,9 @@ import com.pelberel.btssings.util.PlayQueueStore;
  * Main page. It hosts the navigation drawer, the main feed fragment and an optional banner ad.
  */
 public class ACMain extends ACBase implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
-    @BindView
+    @BindView(R.id.drawer_layout)
     protected DrawerLayout drawer;
-    @BindView
+    @BindView(R.id.layer_banner_ad)
     protected RelativeLayout layer_banner_ad;
 
     private AdView adView;
@@ -96,7 +96,7 @@ public class ACMain extends ACBase implements NavigationView.OnNavigationItemSel
 
     @Override
     protected void initViews() {
-        org.greenrobot.eventbus.c_2.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         PlayQueueStore.persistQueue();
     }
 
@@ -118,29 +118,29 @@ public class ACMain extends ACBase implements NavigationView.OnNavigationItemSel
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, null, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.b();
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(ACMain.this);
         // All links live in header view 0. The version label is a fixed "1.0", not read from the
         // package.
-        TextView txt_version = navigationView.a(0).findViewById(R.id.txt_version);
+        TextView txt_version = navigationView.getHeaderView(0).findViewById(R.id.txt_version);
         txt_version.setText("1.0");
 
-        navigationView.a(0).findViewById(R.id.view_facebook).setOnClickListener(ACMain.this);
-        navigationView.a(0).findViewById(R.id.view_instagram).setOnClickListener(ACMain.this);
-        navigationView.a(0).findViewById(R.id.view_twitter).setOnClickListener(ACMain.this);
-        navigationView.a(0).findViewById(R.id.view_weibo).setOnClickListener(ACMain.this);
-        navigationView.a(0).findViewById(R.id.view_youtube).setOnClickListener(ACMain.this);
+        navigationView.getHeaderView(0).findViewById(R.id.view_facebook).setOnClickListener(ACMain.this);
+        navigationView.getHeaderView(0).findViewById(R.id.view_instagram).setOnClickListener(ACMain.this);
+        navigationView.getHeaderView(0).findViewById(R.id.view_twitter).setOnClickListener(ACMain.this);
+        navigationView.getHeaderView(0).findViewById(R.id.view_weibo).setOnClickListener(ACMain.this);
+        navigationView.getHeaderView(0).findViewById(R.id.view_youtube).setOnClickListener(ACMain.this);
 
-        navigationView.a(0).findViewById(R.id.view_download_library).setOnClickListener(ACMain.this);
-        navigationView.a(0).findViewById(R.id.view_rate_us).setOnClickListener(ACMain.this);
+        navigationView.getHeaderView(0).findViewById(R.id.view_download_library).setOnClickListener(ACMain.this);
+        navigationView.getHeaderView(0).findViewById(R.id.view_rate_us).setOnClickListener(ACMain.this);
     }
 
     @Override
     public void onClick(View v) {
-        drawer.b();
+        drawer.closeDrawers();
 
         int id = v.getId();
 

@@ -19,11 +19,11 @@ public class ACNews_ViewBinding extends ACBase_ViewBinding {
 
                 this.target = target;
 
-                target.layer_banner_ad = Utils.c(source, R.id.layer_banner_ad, "field 'layer_banner_ad'", RelativeLayout.class);
+                target.layer_banner_ad = Utils.findRequiredViewAsType(source, R.id.layer_banner_ad, "field 'layer_banner_ad'", RelativeLayout.class);
         }
 
         @Override
-        public void a() {
+        public void unbind() {
                 ACNews target = this.target;
                 // A second call throws. This class clears its own field before the base class
                 // clears the inherited ones.
@@ -32,7 +32,7 @@ public class ACNews_ViewBinding extends ACBase_ViewBinding {
 
                 target.layer_banner_ad = null;
 
-                super.a();
+                super.unbind();
         }
 
 }

@@ -41,17 +41,17 @@ public class FGNews extends BaseFragment {
         }
 
         public static FGNews newInstance(Bundle bundle) {
-                // A null bundle becomes an empty one, so m never receives null and
+                // A null bundle becomes an empty one, so setArguments never receives null and
                 // newDefaultInstance gives an empty bundle.
                 bundle = bundle == null ? new Bundle() : bundle;
                 FGNews fg = new FGNews();
-                fg.m(bundle);
+                fg.setArguments(bundle);
                 return fg;
         }
 
         @Override
-        public void R() {
-                super.R();
+        public void onResume() {
+                super.onResume();
         }
 
         @Override
@@ -62,7 +62,7 @@ public class FGNews extends BaseFragment {
         @BindView(R.id.list) ViewBaseList list;
 
         @Override
-        public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
                 // Inflated with a null parent, so the layout params on the root element of
                 // fragment_news are ignored.
                 rootView = inflater.inflate(R.layout.fragment_news, null);
@@ -80,7 +80,7 @@ public class FGNews extends BaseFragment {
                                 // null.
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(item.getLink()));
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                a(intent);
+                                startActivity(intent);
                         }
 
                         @Override
@@ -97,44 +97,44 @@ public class FGNews extends BaseFragment {
 
                         @Override
                         public void onShareClick(DataNews item) {
-                                AppUtils.shareText(activity, AppUtils.getString(R.string.title_share), item.getLink());
+                                AppUtils.shareText(activity, AppUtils.resToString(R.string.title_share), item.getLink());
                         }
                 });
 
-                list.loadList(activity, adapter, AppUtils.getString(R.string.no_news));
+                list.loadList(activity, adapter, AppUtils.resToString(R.string.no_news));
                 adapter.attachRecyclerView(list.getList());
 
                 loadNews();
         }
 
         @Override
-        public void c(Bundle bundle) {
-                super.c(bundle);
+        public void onCreate(Bundle bundle) {
+                super.onCreate(bundle);
         }
 
         @Override
-        public void a(View view, Bundle bundle) {
-                super.a(view, bundle);
+        public void onViewCreated(View view, Bundle bundle) {
+                super.onViewCreated(view, bundle);
         }
 
         @Override
-        public void a(Context context) {
-                super.a(context);
+        public void onAttach(Context context) {
+                super.onAttach(context);
         }
 
         @Override
-        public void a(int requestCode, int resultCode, Intent data) {
-                super.a(requestCode, resultCode, data);
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+                super.onActivityResult(requestCode, resultCode, data);
         }
 
         @Override
-        public void a(Menu menu, MenuInflater inflater) {
-                super.a(menu, inflater);
+        public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+                super.onCreateOptionsMenu(menu, inflater);
         }
 
         @Override
-        public boolean b(MenuItem item) {
-                return super.b(item);
+        public boolean onOptionsItemSelected(MenuItem item) {
+                return super.onOptionsItemSelected(item);
         }
 
         @Override
@@ -146,7 +146,7 @@ public class FGNews extends BaseFragment {
         private void loadNews() {
                 ApiCallback callback = new ApiCallback() {
                         @Override
-                        public void onResponse(DAPIBase data) {
+                        public void onSuccess(DAPIBase data) {
                                 // Responses of any other type are dropped without touching the
                                 // list.
                                 if (data instanceof DAPINews) {
@@ -163,12 +163,12 @@ public class FGNews extends BaseFragment {
                         }
 
                         @Override
-                        public void onFailure(Throwable t) {
+                        public void onError(Throwable t) {
 
                         }
 
                         @Override
-                        public boolean onHttpError(int statuscode) {
+                        public boolean onFail(int statuscode) {
                                 return false;
                         }
 

@@ -15,11 +15,11 @@ public class FGNews_ViewBinding implements Unbinder {
         public FGNews_ViewBinding(FGNews target, View source) {
                 this.target = target;
 
-                target.list = Utils.c(source, R.id.list, "field 'list'", ViewBaseList.class);
+                target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", ViewBaseList.class);
         }
 
         @Override
-        public void a() {
+        public void unbind() {
                 FGNews target = this.target;
                 // Unbinding twice throws IllegalStateException. After this, target.list is null,
                 // so any code that reads list must run first.

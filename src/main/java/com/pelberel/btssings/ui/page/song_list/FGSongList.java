@@ -91,16 +91,16 @@ public class FGSongList extends BaseFragment {
     private void setTitleByListType() {
         switch (songListData.getListType()) {
             case 0:
-                setTitle(R.string.favorite_list);
+                setTitleRes(R.string.favorite_list);
                 break;
             case 1:
-                setTitle(R.string.for_you_list);
+                setTitleRes(R.string.for_you_list);
                 break;
             case 2:
-                setTitle(R.string.history);
+                setTitleRes(R.string.history);
                 break;
             case 3:
-                setTitle(R.string.new_songs);
+                setTitleRes(R.string.new_songs);
                 break;
             case 5:
             case 6:
@@ -139,27 +139,27 @@ public class FGSongList extends BaseFragment {
             @Override
             public void onSaveClick(DataSong song) {
                 if (songAdapter.isFavorite(song)) {
-                    FavoriteManager.getInstance().removeFavorite(song);
+                    FavoriteManager.getInstance().removeSong(song);
 
-                    Toast.makeText(context, String.format(AppUtils.getString(R.string.removed_favorite), song.getTitle()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, String.format(AppUtils.resToString(R.string.removed_favorite), song.getTitle()), Toast.LENGTH_SHORT).show();
                 } else {
-                    FavoriteManager.getInstance().addFavorite(song);
+                    FavoriteManager.getInstance().addSong(song);
 
-                    Toast.makeText(context, String.format(AppUtils.getString(R.string.added_favorite), song.getTitle()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, String.format(AppUtils.resToString(R.string.added_favorite), song.getTitle()), Toast.LENGTH_SHORT).show();
                 }
                 // Re-read after the change so the adapter's favorite marks follow FavoriteManager.
                 songAdapter.refreshFavorites();
             }
 
             @Override
-            public void onLoadMore(int page) {
+            public void onError(int page) {
                 // The listener reports the last loaded page; e.g. after page 2 this requests page
                 // 3.
                 loadPage(page + 1);
             }
 
             @Override
-            public void onPlayClick(DataBase data) {
+            public void onSuccess(DataBase data) {
                 AppState.getInstance().clearSongs();
                 AppState.getInstance().addSong((DataSong) data);
                 Intent PlayIntent = new Intent(activity, ACPlay.class);
@@ -168,7 +168,7 @@ public class FGSongList extends BaseFragment {
         });
         songAdapter.attachRecyclerView(list.getList());
 
-        list.loadList(activity, songAdapter, AppUtils.getString(R.string.noSongList));
+        list.loadList(activity, songAdapter, AppUtils.resToString(R.string.noSongList));
 
         setTitleByListType();
     }

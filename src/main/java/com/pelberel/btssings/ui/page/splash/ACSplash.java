@@ -58,7 +58,7 @@ public class ACSplash extends ACBase {
         AppState.getInstance().isEventPopupShown = false;
         // The 2000 ms delay is tied to disposables, so disposing them cancels the pending event
         // load.
-        AppUtils.delay(disposables, 2000, new CompleteHandler() {
+        AppUtils.runDelayed(disposables, 2000, new CompleteHandler() {
             @Override
             public void onComplete() {
                 loadEvents();

@@ -20,7 +20,7 @@ public class ACStorage extends ACBase {
 
     private AdView adView;
 
-    @BindView
+    @BindView(R.id.layer_banner_ad)
     RelativeLayout layer_banner_ad;
 
     @Override

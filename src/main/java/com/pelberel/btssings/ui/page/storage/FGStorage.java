@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.pelberel.btssings.R;
 import com.pelberel.btssings.app.AppState;
 import com.pelberel.btssings.app.base.BaseFragment;
-import com.pelberel.btssings.db.local.favorite.FavoriteManager;
+import com.pelberel.btssings.data.base.favorite.FavoriteManager;
 import com.pelberel.btssings.data.data.DataBase;
 import com.pelberel.btssings.data.data.DataSong;
 import com.pelberel.btssings.ui.page.play.ACPlay;
@@ -29,7 +29,7 @@ public class FGStorage extends BaseFragment {
 
     public final static String TAG = FGStorage.class.getSimpleName();
 
-    @BindView protected ViewBaseList list;
+    @BindView(R.id.list) protected ViewBaseList list;
 
     private SongLikeAdapter adapter;
 
@@ -53,14 +53,14 @@ public class FGStorage extends BaseFragment {
             args = new Bundle();
         }
 
-        fragment.m(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
 
     @Override
-    public void c(Bundle bundle) {
-        super.c(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @OnClick
@@ -78,7 +78,7 @@ public class FGStorage extends BaseFragment {
                     ());
 
             Intent intent_play = new Intent(activity, ACPlay.class);
-            a(intent_play);
+            startActivity(intent_play);
         }
 
     }
@@ -95,7 +95,7 @@ public class FGStorage extends BaseFragment {
             AppState.getInstance().setSongs((ArrayList<DataSong>) songs);
 
             Intent intent_play = new Intent(activity, ACPlay.class);
-            a(intent_play);
+            startActivity(intent_play);
         }
 
     }
@@ -129,7 +129,7 @@ public class FGStorage extends BaseFragment {
 
 
                 final DlgCommon dialog = new DlgCommon(activity);
-                dialog.setMessage(String.format(AppUtils.getString(R.string.str_dlg_message_sub), item.getTitle()));
+                dialog.setMessage(String.format(AppUtils.resToString(R.string.str_dlg_message_sub), item.getTitle()));
                 dialog.setConfirmButton(true, R.string.remove);
                 dialog.setCancelButton(true, R.string.cancel);
                 dialog.setOnButtonListener(new DlgCommon.OnButtonListener() {
@@ -141,7 +141,7 @@ public class FGStorage extends BaseFragment {
                     public void onConfirm() {
 
                         // The favorite is removed only after the user confirms.
-                        FavoriteManager.getInstance().remove(item);
+                        FavoriteManager.getInstance().removeSong(item);
 
                         // Reloads from FavoriteManager so the list and empty view reflect the
                         // removal.
@@ -153,7 +153,7 @@ public class FGStorage extends BaseFragment {
 
         });
         // Sets the adapter and empty text before the first refresh uses them.
-        this.list.loadList(activity, adapter, AppUtils.getString(R.string.str_empty_favorite_song));
+        this.list.loadList(activity, adapter, AppUtils.resToString(R.string.str_empty_favorite_song));
 
         refreshEmptyState();
     }

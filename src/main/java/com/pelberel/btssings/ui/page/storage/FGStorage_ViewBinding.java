@@ -23,7 +23,7 @@ public class FGStorage_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.list = Utils.c(source, R.id.list, "field 'list'", ViewBaseList.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", ViewBaseList.class);
 
         // findRequiredView throws if the layout lacks this id, so both buttons must exist in
         // ftv_storage.

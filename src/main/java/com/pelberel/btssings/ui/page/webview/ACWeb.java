@@ -22,7 +22,7 @@ public class ACWeb extends ACBase {
 
     @Override
     protected void initViews() {
-        org.greenrobot.eventbus.EventBus.getDefault().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class ACWeb_ViewBinding extends ACBase_ViewBinding {
 
     this.target = target;
 
-    target.layer_banner_ad = Utils.c(source, R.id.layer_banner_ad, "field 'layer_banner_ad'", RelativeLayout.class);
+    target.layer_banner_ad = Utils.findRequiredViewAsType(source, R.id.layer_banner_ad, "field 'layer_banner_ad'", RelativeLayout.class);
   }
 
   @Override

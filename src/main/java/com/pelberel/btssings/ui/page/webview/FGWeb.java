@@ -34,13 +34,13 @@ public class FGWeb extends BaseFragment {
         }
 
         FGWeb fragment = new FGWeb();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -50,11 +50,11 @@ public class FGWeb extends BaseFragment {
 
     @Override
     public void onReady() {
-        String title = k().getString("PARAM_WEBVIEW_TITLE", "");
-        String url = k().getString("PARAM_WEBVIEW_URL", "");
+        String title = getArguments().getString("PARAM_WEBVIEW_TITLE", "");
+        String url = getArguments().getString("PARAM_WEBVIEW_URL", "");
 
         if (TextUtils.isEmpty(title))
-            title = AppUtils.getString(R.string.app_name);
+            title = AppUtils.resToString(R.string.app_name);
 
         setTitle(title);
 
@@ -80,8 +80,8 @@ public class FGWeb extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -105,8 +105,8 @@ public class FGWeb extends BaseFragment {
     }
 
     @Override
-    public boolean b(MenuItem item) {
-        return super.b(item);
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return super.onOptionsItemSelected(item);
     }
 
     private class UrlOverrideClient extends WebViewClient {

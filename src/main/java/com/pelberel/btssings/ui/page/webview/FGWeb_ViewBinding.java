@@ -14,7 +14,7 @@ public class FGWeb_ViewBinding implements Unbinder {
   public FGWeb_ViewBinding(FGWeb target, View source) {
     this.target = target;
 
-    target.wb_guide = Utils.c(source, R.id.wb_guide, "field 'wb_guide'", WebView.class);
+    target.wb_guide = Utils.findRequiredViewAsType(source, R.id.wb_guide, "field 'wb_guide'", WebView.class);
   }
 
   @Override

@@ -6,9 +6,9 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.o;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class ViewRoundingImage extends o {
+public class ViewRoundingImage extends AppCompatImageView {
     public float cornerRadius = 20.0f;
 
     public ViewRoundingImage(Context context) {

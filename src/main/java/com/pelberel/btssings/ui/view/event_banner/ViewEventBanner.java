@@ -23,7 +23,7 @@ import com.pelberel.btssings.ui.view.event_banner.adapter.EventBannerClickListen
 import com.pelberel.btssings.ui.view.event_banner.adapter.EventBannerPagerAdapter;
 import com.pelberel.btssings.util.AppUtils;
 
-import e.b.y.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class ViewEventBanner extends RelativeLayout {
     protected EventBannerPagerAdapter eventAdapter;
     private LoopPagerAdapter loopAdapter;
 
-    private a_2 autoScrollTimer = new a_2();
+    private CompositeDisposable autoScrollTimer = new CompositeDisposable();
 
     public ViewEventBanner(Context context) {
         super(context);
@@ -90,27 +90,27 @@ public class ViewEventBanner extends RelativeLayout {
 
             }
         });
-        eventAdapter.setItems(eventList);
+        eventAdapter.setEvents(eventList);
 
         loopAdapter = new LoopPagerAdapter(eventAdapter);
         view_pager.setAdapter(loopAdapter);
 
-        // Each call to b refreshes the indicator with its argument and restarts the auto-scroll
+        // Each call to onPageSelected refreshes the indicator with its argument and restarts the auto-scroll
         // schedule.
-        view_pager.a(new ViewPager.j() {
+        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageSelected(int state) {
                 updateIndicator(state);
                 startAutoScroll();
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
         });
@@ -143,11 +143,11 @@ public class ViewEventBanner extends RelativeLayout {
      * 5000 ms.
      */
     private void startAutoScroll() {
-        autoScrollTimer.a();
-        AppUtils.runAfterDelay(autoScrollTimer, 5000, new CompleteHandler() {
+        autoScrollTimer.clear();
+        AppUtils.runDelayed(autoScrollTimer, 5000, new CompleteHandler() {
             @Override
             public void onComplete() {
-                view_pager.a(view_pager.getCurrentItem() + 1, true);
+                view_pager.setCurrentItem(view_pager.getCurrentItem() + 1, true);
                 startAutoScroll();
             }
         });

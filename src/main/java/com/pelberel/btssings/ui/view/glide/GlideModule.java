@@ -2,21 +2,21 @@ package com.pelberel.btssings.ui.view.glide;
 
 import android.content.Context;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.GlideBuilder;
 
-public class GlideModule extends com.bumptech.glide.q.a_2 {
+public class GlideModule extends com.bumptech.glide.module.AppGlideModule {
 
     @Override
-    public boolean a() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
     @Override
-    public void a(Context context, f_2 builder) {
-        com.bumptech.glide.s.f_2 options = new com.bumptech.glide.s.f_2()
-                .a(com.bumptech.glide.load.b_2.PREFER_ARGB_8888)
-                .c();
+    public void applyOptions(Context context, GlideBuilder builder) {
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions()
+                .format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
+                .disallowHardwareConfig();
 
-        builder.a(options);
+        builder.setDefaultRequestOptions(options);
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Calls onLoadMore with an increasing page number when scrolling nears the end of the list.
  */
-public abstract class EndlessScrollListener extends RecyclerView.t {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
 
     private int previousTotal = 0; // total list item count
     private boolean loading = true; // loading flag
@@ -17,8 +17,8 @@ public abstract class EndlessScrollListener extends RecyclerView.t {
     private ScrollHelper scrollHelper;
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
 
         // A new helper is built on every call, so a layout manager change is picked up.
         scrollHelper = ScrollHelper.create(recyclerView);

@@ -3,14 +3,14 @@ package com.pelberel.btssings.ui.view.list;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.OrientationHelper;
 
 /**
  * Reads item count and first visible position from a RecyclerView's layout manager.
  */
 public class ScrollHelper {
     final RecyclerView recyclerView;
-    final RecyclerView.o layoutManager;
+    final RecyclerView.LayoutManager layoutManager;
 
     ScrollHelper(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
@@ -35,31 +35,31 @@ public class ScrollHelper {
             return totalItemCount;
         }
 
-        totalItemCount = this.layoutManager.j();
+        totalItemCount = this.layoutManager.getItemCount();
 
         return totalItemCount;
     }
 
     public int findFirstVisiblePosition() {
-        View child = this.findChildInRange(0, this.layoutManager.e(), false, true);
+        View child = this.findChildInRange(0, this.layoutManager.getChildCount(), false, true);
         // Returns -1 when no child overlaps the visible area.
-        return child == null ? -1 : this.recyclerView.e(child);
+        return child == null ? -1 : this.recyclerView.getChildAdapterPosition(child);
     }
 
     /**
      * Scans child indexes from fromIndex up to toIndex, excluding toIndex, in either direction. It
-     * returns null when the two are equal. The helper is picked by layoutManager.b().
+     * returns null when the two are equal. The helper is picked by layoutManager.canScrollVertically().
      */
     View findChildInRange(int fromIndex, int toIndex, boolean completelyVisible, boolean acceptPartiallyVisible) {
-        h_2 helper;
-        if(this.layoutManager.b()) {
-           helper = h_2.b(this.layoutManager);
+        OrientationHelper helper;
+        if(this.layoutManager.canScrollVertically()) {
+           helper = OrientationHelper.createVerticalHelper(this.layoutManager);
         } else {
-           helper = h_2.a(this.layoutManager);
+           helper = OrientationHelper.createHorizontalHelper(this.layoutManager);
         }
 
-        int start = helper.f();
-        int end = helper.b();
+        int start = helper.getStartAfterPadding();
+        int end = helper.getEndAfterPadding();
         int step;
         if(toIndex > fromIndex) {
             step = 1;
@@ -71,9 +71,9 @@ public class ScrollHelper {
 
         View child;
         for(; fromIndex != toIndex; fromIndex += step) {
-            child = this.layoutManager.c(fromIndex);
-            int childStart = helper.d(child);
-            int childEnd = helper.a(child);
+            child = this.layoutManager.getChildAt(fromIndex);
+            int childStart = helper.getDecoratedStart(child);
+            int childEnd = helper.getDecoratedEnd(child);
 
 
             // Overlap uses strict bounds. Example: with start 0 and end 1000, a child from 1000 to

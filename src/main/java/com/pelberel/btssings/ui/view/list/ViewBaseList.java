@@ -72,7 +72,7 @@ public class ViewBaseList extends RelativeLayout {
 
         // All constructors reach this line, so the bound fields are set before any public method
         // runs.
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
     }
 
     /**

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelberel.btssings.R;
 
@@ -18,23 +20,23 @@ public class ViewBaseList_ViewBinding implements Unbinder {
   private ViewBaseList target;
 
   /**
-   * Kept so a() can remove the click listener it set.
+   * Kept so unbind() can remove the click listener it set.
    */
   private View clickedView;
 
   public ViewBaseList_ViewBinding(final ViewBaseList target, View source) {
     this.target = target;
 
-    target.list = butterknife.a.b_2.c(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.layer_empty = butterknife.a.b_2.c(source, R.id.layer_empty, "field 'layer_empty'", ViewGroup.class);
-    target.tv_empty_message = butterknife.a.b_2.c(source, R.id.tv_empty_message, "field 'tv_empty_message'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.layer_empty = Utils.findRequiredViewAsType(source, R.id.layer_empty, "field 'layer_empty'", ViewGroup.class);
+    target.tv_empty_message = Utils.findRequiredViewAsType(source, R.id.tv_empty_message, "field 'tv_empty_message'", TextView.class);
     View view;
-    view = butterknife.a.b_2.a(source, R.id.btn_market, "field 'btn_market' and method 'click_btn_market'");
+    view = Utils.findRequiredView(source, R.id.btn_market, "field 'btn_market' and method 'click_btn_market'");
     // The same view is looked up first as a plain View for the listener, then as a Button for the
     // field.
-    target.btn_market = butterknife.a.b_2.a(view, R.id.btn_market, "field 'btn_market'", Button.class);
+    target.btn_market = Utils.castView(view, R.id.btn_market, "field 'btn_market'", Button.class);
     clickedView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.click_btn_market();
@@ -43,9 +45,9 @@ public class ViewBaseList_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ViewBaseList target = this.target;
-    // A second a() call throws, since target is nulled before the fields.
+    // A second unbind() call throws, since target is nulled before the fields.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -80,18 +80,18 @@ public class PushNotification {
             Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(),
                     android.R.drawable.ic_dialog_info);
             builder.setLargeIcon(largeIcon);
-            builder.e(R.drawable.ic_notification);
-            builder.a(buildRemoteViews());
-            builder.b(buildRemoteViews());
-            builder.a(true);
-            builder.c(false);
-            builder.a(channelId);
-            builder.a(PendingIntent.getActivity(context, 0, resultIntent, 0));
+            builder.setSmallIcon(R.drawable.ic_notification);
+            builder.setContent(buildRemoteViews());
+            builder.setCustomBigContentView(buildRemoteViews());
+            builder.setAutoCancel(true);
+            builder.setOngoing(false);
+            builder.setChannelId(channelId);
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, resultIntent, 0));
         }
 
         @Override
         protected Notification doInBackground(Void... voids) {
-            return builder.a();
+            return builder.build();
         }
 
         @Override

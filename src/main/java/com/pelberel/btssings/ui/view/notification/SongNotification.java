@@ -93,16 +93,16 @@ public class SongNotification {
             builder = new NotificationCompat.Builder(context, "notification_channel_id_bokum");
 
             remoteViews = buildRemoteViews();
-            Bitmap largeIcon = BitmapFactory.decodeResource(YWS.getInstance().getResources(),
+            Bitmap largeIcon = BitmapFactory.decodeResource(YWS.getAppContext().getResources(),
                     android.R.drawable.ic_dialog_info);
             builder.setLargeIcon(largeIcon);
-            builder.e(R.drawable.ic_notification);
-            builder.a(remoteViews);
-            builder.a(true);
-            builder.d(true);
-            builder.c(true);
-            builder.b((RemoteViews) null);
-            builder.a(channelId);
+            builder.setSmallIcon(R.drawable.ic_notification);
+            builder.setContent(remoteViews);
+            builder.setAutoCancel(true);
+            builder.setOnlyAlertOnce(true);
+            builder.setOngoing(true);
+            builder.setCustomBigContentView((RemoteViews) null);
+            builder.setChannelId(channelId);
 
             if (!notificationShown) {
                 notificationShown = true;
@@ -111,7 +111,7 @@ public class SongNotification {
 
         @Override
         protected Notification doInBackground(Void... voids) {
-            return builder.a();
+            return builder.build();
 
         }
 
@@ -137,7 +137,7 @@ public class SongNotification {
             Intent actionTypeLaunch = new Intent(context, ServiceNotification.class);
             actionTypeLaunch.setAction("com.pelberel.btssings.NotificationService.ACTION_TYPE_PLAY_SONG");
             PendingIntent actionLaunchPending = PendingIntent.getService(context, 20671, actionTypeLaunch, PendingIntent.FLAG_UPDATE_CURRENT);
-            builder.a(actionLaunchPending);
+            builder.setContentIntent(actionLaunchPending);
 
             if (!playing && showControls) {
                 Intent actionTrackPlay = new Intent(context, ServiceNotification.class);

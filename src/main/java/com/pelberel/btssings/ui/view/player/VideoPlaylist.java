@@ -1,7 +1,7 @@
 package com.pelberel.btssings.ui.view.player;
 
 import com.pelberel.btssings.app.AppState;
-import com.pelberel.btssings.playback.controller.PlayerController;
+import com.pelberel.btssings.media.player.PlayerController;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -38,25 +38,25 @@ public class DlgAutoClose extends BaseDialog {
         // dialog still dismisses.
         switch (v.getId()) {
             case R.id.btn_quarter30:
-                msg = String.format(AppUtils.getString(R.string.str_toast_autoclose), AppUtils.getString(R.string.str_30));
+                msg = String.format(AppUtils.resToString(R.string.str_toast_autoclose), AppUtils.resToString(R.string.str_30));
                 // 30 minutes is 30 * 60 * 1000 = 1800000 ms; each case below uses the same
                 // arithmetic on its minutes.
                 time_interval = 1800000;
                 break;
             case R.id.btn_hour1:
-                msg = String.format(AppUtils.getString(R.string.str_toast_autoclose), AppUtils.getString(R.string.str_60));
+                msg = String.format(AppUtils.resToString(R.string.str_toast_autoclose), AppUtils.resToString(R.string.str_60));
                 time_interval = 3600000;
                 break;
             case R.id.btn_hour2:
-                msg = String.format(AppUtils.getString(R.string.str_toast_autoclose), AppUtils.getString(R.string.str_120));
+                msg = String.format(AppUtils.resToString(R.string.str_toast_autoclose), AppUtils.resToString(R.string.str_120));
                 time_interval = 7200000;
                 break;
             case R.id.btn_hour4:
-                msg = String.format(AppUtils.getString(R.string.str_toast_autoclose), AppUtils.getString(R.string.str_240));
+                msg = String.format(AppUtils.resToString(R.string.str_toast_autoclose), AppUtils.resToString(R.string.str_240));
                 time_interval = 14400000;
                 break;
             case R.id.btn_hour6:
-                msg = String.format(AppUtils.getString(R.string.str_toast_autoclose), AppUtils.getString(R.string.str_360));
+                msg = String.format(AppUtils.resToString(R.string.str_toast_autoclose), AppUtils.resToString(R.string.str_360));
                 time_interval = 21600000;
                 break;
         }

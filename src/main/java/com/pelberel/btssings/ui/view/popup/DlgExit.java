@@ -39,13 +39,13 @@ public class DlgExit extends BaseDialog {
     private Context context;
     private ExitDialogListener listener;
 
-    @BindView
+    @BindView(R.id.layer_exit)
     ViewGroup layer_exit;
-    @BindView
+    @BindView(R.id.image_share)
     ViewGroup image_share;
-    @BindView
+    @BindView(R.id.layer_review)
     ViewGroup layer_review;
-    @BindView
+    @BindView(R.id.ad_view_layer)
     FrameLayout adViewLayer;
 
     /**

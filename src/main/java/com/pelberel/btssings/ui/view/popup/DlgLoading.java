@@ -9,7 +9,7 @@ import butterknife.BindView;
  * Extends Dialog directly, not BaseDialog; progressText is set nowhere in this class.
  */
 public class DlgLoading extends Dialog {
-    @BindView
+    @BindView(2131231017)
     TextView progressText;
 
     protected DlgLoading() {

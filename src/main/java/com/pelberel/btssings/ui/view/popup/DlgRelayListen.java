@@ -21,9 +21,9 @@ public class DlgRelayListen extends BaseDialog {
 
     OnConfirmListener listener;
 
-    @BindView
+    @BindView(2131230919)
     ImageView iv_thumbnail;
-    @BindView
+    @BindView(2131231149)
     TextView tv_title;
 
     private Context context;

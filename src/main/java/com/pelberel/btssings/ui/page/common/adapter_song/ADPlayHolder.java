@@ -22,25 +22,25 @@ import com.pelberel.btssings.util.AppUtils;
  */
 public class ADPlayHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(2131230943)
     protected ViewGroup layer_main;
-    @BindView
+    @BindView(2131230919)
     protected ImageView iv_thumbnail;
-    @BindView
+    @BindView(2131231149)
     protected TextView tv_title;
-    @BindView
+    @BindView(2131230908)
     protected ImageView iv_favorite;
-    @BindView
+    @BindView(2131230913)
     protected ImageView iv_new;
-    @BindView
+    @BindView(2131231148)
     protected TextView tv_time;
-    @BindView
+    @BindView(2131231136)
     protected TextView tv_number;
-    @BindView
+    @BindView(2131231138)
     protected TextView tv_paly_cnt;
-    @BindView
+    @BindView(2131231135)
     protected TextView tv_not_favorite;
-    @BindView
+    @BindView(2131231121)
     protected TextView tv_favorite;
 
     private Context context;

@@ -29,7 +29,7 @@ public class ADPlayHolder_ViewBinding implements Unbinder {
     // layer_main is both a field and a click target, so the one view found is cast for the field
     // and also kept for unbinding.
     view = Utils.findRequiredView(source, 2131230943, "method 'click_layer_main'");
-    target.layer_main = Utils.a(view, 2131230943, "field 'layer_main'", ViewGroup.class);
+    target.layer_main = Utils.castView(view, 2131230943, "field 'layer_main'", ViewGroup.class);
     layerMainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,15 +38,15 @@ public class ADPlayHolder_ViewBinding implements Unbinder {
       }
     });
     // These views have no click handler, so only the holder's fields keep them.
-    target.iv_thumbnail = Utils.b(source, 2131230919, "field 'iv_thumbnail'", ImageView.class);
-    target.tv_title = Utils.b(source, 2131231149, "field 'tv_title'", TextView.class);
-    target.iv_favorite = Utils.b(source, 2131230908, "field 'iv_favorite'", ImageView.class);
-    target.iv_new = Utils.b(source, 2131230913, "field 'iv_new'", ImageView.class);
-    target.tv_time = Utils.b(source, 2131231148, "field 'tv_time'", TextView.class);
-    target.tv_number = Utils.b(source, 2131231136, "field 'tv_number'", TextView.class);
-    target.tv_paly_cnt = Utils.b(source, 2131231138, "field 'tv_paly_cnt'", TextView.class);
-    target.tv_not_favorite = Utils.b(source, 2131231135, "field 'tv_not_favorite'", TextView.class);
-    target.tv_favorite = Utils.b(source, 2131231121, "field 'tv_favorite'", TextView.class);
+    target.iv_thumbnail = Utils.findOptionalViewAsType(source, 2131230919, "field 'iv_thumbnail'", ImageView.class);
+    target.tv_title = Utils.findOptionalViewAsType(source, 2131231149, "field 'tv_title'", TextView.class);
+    target.iv_favorite = Utils.findOptionalViewAsType(source, 2131230908, "field 'iv_favorite'", ImageView.class);
+    target.iv_new = Utils.findOptionalViewAsType(source, 2131230913, "field 'iv_new'", ImageView.class);
+    target.tv_time = Utils.findOptionalViewAsType(source, 2131231148, "field 'tv_time'", TextView.class);
+    target.tv_number = Utils.findOptionalViewAsType(source, 2131231136, "field 'tv_number'", TextView.class);
+    target.tv_paly_cnt = Utils.findOptionalViewAsType(source, 2131231138, "field 'tv_paly_cnt'", TextView.class);
+    target.tv_not_favorite = Utils.findOptionalViewAsType(source, 2131231135, "field 'tv_not_favorite'", TextView.class);
+    target.tv_favorite = Utils.findOptionalViewAsType(source, 2131231121, "field 'tv_favorite'", TextView.class);
     // The save and favorite buttons get listeners but no holder field; their views are kept here
     // only so unbind can detach them.
     view = Utils.findRequiredView(source, 2131230813, "method 'click_btn_save'");

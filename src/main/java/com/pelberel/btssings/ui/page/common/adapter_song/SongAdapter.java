@@ -12,7 +12,7 @@ import com.pelberel.btssings.R;
 import com.pelberel.btssings.app.AppState;
 import com.pelberel.btssings.app.base.BaseListAdapter;
 import com.pelberel.btssings.data.data.DataSong;
-import com.pelberel.btssings.store.local.favorite.FavoriteManager;
+import com.pelberel.btssings.data.base.favorite.FavoriteManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.pelberel.btssings.R;
 import com.pelberel.btssings.callback.ResponseHandler;
 import com.pelberel.btssings.data.data.DataSearchKeyword;
 
@@ -19,7 +20,7 @@ import com.pelberel.btssings.data.data.DataSearchKeyword;
  */
 public class ADFindHolder extends RecyclerView.ViewHolder {
 
-    @BindView protected TextView tv_title;
+    @BindView(R.id.tv_title) protected TextView tv_title;
 
     private ResponseHandler listener;
 

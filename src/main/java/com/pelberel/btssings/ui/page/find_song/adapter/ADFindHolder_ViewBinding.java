@@ -21,7 +21,7 @@ public class ADFindHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_title = Utils.b(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layer_main, "method 'click_layer_main'");
     viewLayerMain = view;
     // Debounced, so rapid repeated taps do not report the keyword twice.

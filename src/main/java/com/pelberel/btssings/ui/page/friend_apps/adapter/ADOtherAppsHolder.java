@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.pelberel.btssings.R;
 import com.pelberel.btssings.callback.ResponseHandler;
 import com.pelberel.btssings.data.data.DataOtherApps;
 import com.pelberel.btssings.util.AppUtils;
@@ -20,9 +21,9 @@ import com.pelberel.btssings.util.AppUtils;
  */
 public class ADOtherAppsHolder extends RecyclerView.ViewHolder {
 
-    @BindView protected ImageView iv_thumbnail;
-    @BindView protected TextView tv_title;
-    @BindView protected TextView tv_intro;
+    @BindView(R.id.iv_thumbnail) protected ImageView iv_thumbnail;
+    @BindView(R.id.tv_title) protected TextView tv_title;
+    @BindView(R.id.tv_intro) protected TextView tv_intro;
 
     private ResponseHandler listener;
 

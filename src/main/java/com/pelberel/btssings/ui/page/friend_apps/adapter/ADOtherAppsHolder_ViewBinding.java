@@ -22,9 +22,9 @@ public class ADOtherAppsHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv_thumbnail = Utils.c(source, R.id.iv_thumbnail, "field 'iv_thumbnail'", ImageView.class);
-    target.tv_title = Utils.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_intro = Utils.c(source, R.id.tv_intro, "field 'tv_intro'", TextView.class);
+    target.iv_thumbnail = Utils.findRequiredViewAsType(source, R.id.iv_thumbnail, "field 'iv_thumbnail'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_intro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tv_intro'", TextView.class);
     // findRequiredView throws if the layout lacks layer_main, so the click target cannot silently
     // go missing.
     view = Utils.findRequiredView(source, R.id.layer_main, "method 'click_layer_main'");

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.google.android.gms.ads.AdListener;
+import com.pelberel.btssings.R;
 import com.pelberel.btssings.app.AppState;
 import com.pelberel.btssings.app.base.BaseFragment;
 import com.pelberel.btssings.callback.AppMenuHandler;
@@ -35,10 +36,10 @@ public class FGMainPage extends BaseFragment {
 
     public static final String TAG = FGMainPage.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.view_tab)
     protected ViewTab view_tab;
 
-    @BindView
+    @BindView(R.id.vp)
     protected ViewPager vp;
     private MainPagerAdapter pagerAdapter;
     private DataPush pushData;
@@ -55,9 +56,9 @@ public class FGMainPage extends BaseFragment {
             @Override
             public void onMenuSelected(DataAppMenu menu) {
                 if(menu.getId() == 0) {
-                    FGMainPage.this.a(new Intent(activity, ACStorage.class));
+                    FGMainPage.this.startActivity(new Intent(activity, ACStorage.class));
                 } else if(menu.getId() == 1) {
-                    FGMainPage.this.a(new Intent(activity, ACFindSong.class));
+                    FGMainPage.this.startActivity(new Intent(activity, ACFindSong.class));
                 }
             }
         });
@@ -130,8 +131,8 @@ public class FGMainPage extends BaseFragment {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -142,17 +143,17 @@ public class FGMainPage extends BaseFragment {
         if(args == null)
             args = new Bundle();
         FGMainPage fragment = new FGMainPage();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(2131427421, null);
         return rootView;
     }
@@ -166,21 +167,21 @@ public class FGMainPage extends BaseFragment {
         view_tab.setListener(new ViewTab.OnTabSelectListener() {
             @Override
             public void onTabSelected(int idx) {
-                vp.a(idx, true);
+                vp.setCurrentItem(idx, true);
             }
         });
 
-        pagerAdapter = new MainPagerAdapter(activity.e());
+        pagerAdapter = new MainPagerAdapter(activity.getSupportFragmentManager());
         vp.setAdapter(pagerAdapter);
 
-        vp.a(new ViewPager.j() {
+        vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 if(view_tab.selectTab(i)) {
                     vp.setCurrentItem(i);
                 }
@@ -193,21 +194,21 @@ public class FGMainPage extends BaseFragment {
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
-        pushData = (DataPush) k().getSerializable("push_data");
+        pushData = (DataPush) getArguments().getSerializable("push_data");
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
 
         // A push notification that is shown suppresses the ad and dialogs for this resume.
         boolean isShowingPush = false;
         if(pushData != null) {
-            isShowingPush = PushNotifier.showPushNotification(activity, pushData);
+            isShowingPush = PushNotifier.handlePushClick(activity, pushData);
             // Cleared so the same push is shown only once, even across later resumes.
             pushData = null;
         }
@@ -244,8 +245,8 @@ public class FGMainPage extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.pelberel.btssings.R;
 import com.pelberel.btssings.ui.view.ViewTab;
@@ -16,8 +16,8 @@ public class FGMainPage_ViewBinding implements Unbinder {
   public FGMainPage_ViewBinding(FGMainPage target, View source) {
     this.target = target;
 
-    target.view_tab = b_2.c(source, R.id.view_tab, "field 'view_tab'", ViewTab.class);
-    target.vp = b_2.c(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.view_tab = Utils.findRequiredViewAsType(source, R.id.view_tab, "field 'view_tab'", ViewTab.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
   }
 
   /**
@@ -25,7 +25,7 @@ public class FGMainPage_ViewBinding implements Unbinder {
    * fields are nulled afterward.
    */
   @Override
-  public void a() {
+  public void unbind() {
     FGMainPage target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -1,35 +1,35 @@
 package com.pelberel.btssings.ui.page.main.tabs;
 
-import androidx.fragment.a.d_2;
-import androidx.fragment.a.i_2;
-import androidx.fragment.a.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.pelberel.btssings.ui.page.main.fg.popular.FGPopularSong;
 import com.pelberel.btssings.ui.page.main.fg.recommend.FGRecommend;
 import com.pelberel.btssings.ui.page.main.fg.singer.FGSinger;
 import com.pelberel.btssings.ui.page.news.FGNews;
 
-public class MainPagerAdapter extends n {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     /**
      * Last fragment built for position 1. It is null until the pager first creates that page.
      */
     private FGPopularSong popularSong;
 
-    public MainPagerAdapter(i_2 fm) {
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 4;
     }
 
     @Override
-    public d_2 b(int i) {
+    public Fragment getItem(int i) {
         switch (i) {
             case 0:
-                return FGRecommend.newDefaultInstance();
+                return FGRecommend.newInstance();
             case 1:
                 // Rebuilding this page replaces the cached reference with the new fragment.
                 popularSong = FGPopularSong.newInstance();

@@ -16,7 +16,7 @@ public class AdapterNews_Holder_ViewBinding implements Unbinder {
         private AdapterNews_Holder target;
 
         /**
-         * Kept so that a() can remove the click listeners set on them.
+         * Kept so that unbind() can remove the click listeners set on them.
          */
         private View layerNewsView;
         private View btnShareView;
@@ -24,12 +24,12 @@ public class AdapterNews_Holder_ViewBinding implements Unbinder {
         public AdapterNews_Holder_ViewBinding(final AdapterNews_Holder target, View source) {
                 this.target = target;
 
-                target.layer_thumbnail = Utils.c(source, R.id.layer_thumbnail, "field 'layer_thumbnail'", ViewGroup.class);
-                target.iv_thumbnail = Utils.c(source, R.id.iv_thumbnail, "field 'iv_thumbnail'", ImageView.class);
-                target.tv_title = Utils.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-                target.tv_contents = Utils.c(source, R.id.tv_contents, "field 'tv_contents'", TextView.class);
-                target.tv_from = Utils.c(source, R.id.tv_from, "field 'tv_from'", TextView.class);
-                target.tv_heart_cnt = Utils.c(source, R.id.tv_heart_cnt, "field 'tv_heart_cnt'", TextView.class);
+                target.layer_thumbnail = Utils.findRequiredViewAsType(source, R.id.layer_thumbnail, "field 'layer_thumbnail'", ViewGroup.class);
+                target.iv_thumbnail = Utils.findRequiredViewAsType(source, R.id.iv_thumbnail, "field 'iv_thumbnail'", ImageView.class);
+                target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+                target.tv_contents = Utils.findRequiredViewAsType(source, R.id.tv_contents, "field 'tv_contents'", TextView.class);
+                target.tv_from = Utils.findRequiredViewAsType(source, R.id.tv_from, "field 'tv_from'", TextView.class);
+                target.tv_heart_cnt = Utils.findRequiredViewAsType(source, R.id.tv_heart_cnt, "field 'tv_heart_cnt'", TextView.class);
 
                 // findRequiredView fails when the layout lacks the view and puts the quoted text
                 // in its error message.
@@ -52,7 +52,7 @@ public class AdapterNews_Holder_ViewBinding implements Unbinder {
         }
 
         @Override
-        public void a() {
+        public void unbind() {
                 AdapterNews_Holder target = this.target;
                 // A second call throws IllegalStateException. Afterwards the fields are null and
                 // neither view forwards clicks to the holder.

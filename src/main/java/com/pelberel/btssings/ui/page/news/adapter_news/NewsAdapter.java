@@ -31,7 +31,7 @@ public class NewsAdapter extends BaseListAdapter {
         private NewsClickListener listener;
 
         /**
-         * Both the count in a() and the position mapping in the bind method depend on this value.
+         * Both the count in getItemCount() and the position mapping in the bind method depend on this value.
          */
         private int adInterval = 10;
 
@@ -49,7 +49,7 @@ public class NewsAdapter extends BaseListAdapter {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
                 if (items == null) return 0;
                 if (!adsEnabled) return items.size();
                 // An empty list gives 0 rather than one lone extra slot; 25 items give 25 + 25/10
@@ -61,26 +61,26 @@ public class NewsAdapter extends BaseListAdapter {
         }
 
         @Override
-        public void b(RecyclerView recyclerView) {
-                super.b(recyclerView);
+        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+                super.onDetachedFromRecyclerView(recyclerView);
         }
 
         @Override
-        public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.cell_news_item, parent, false);
                 return new AdapterNews_Holder(context, view, listener);
         }
 
         @Override
-        public int b(int position) {
+        public int getItemViewType(int position) {
                 // Returns the static viewType for every position, so all rows share one holder
                 // type.
                 return viewType;
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
                 if (holder == null) return;
 
@@ -108,7 +108,7 @@ public class NewsAdapter extends BaseListAdapter {
         public void appendNews(List<DataNews> news) {
                 // news must not be null; ArrayList.addAll throws on null.
                 items.addAll(news);
-                c();
+                notifyDataSetChanged();
         }
 
         public void setNews(List<DataNews> news) {
@@ -116,6 +116,6 @@ public class NewsAdapter extends BaseListAdapter {
                 // throws after the clear and leaves the list empty.
                 if (items != null) items.clear();
                 items.addAll(news);
-                c();
+                notifyDataSetChanged();
         }
 }

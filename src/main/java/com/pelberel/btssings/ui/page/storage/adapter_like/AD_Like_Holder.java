@@ -25,11 +25,11 @@ public class AD_Like_Holder extends RecyclerView.ViewHolder {
     private LikeListener listener;
     private DataSong song;
 
-    @BindView protected ViewGroup layer_main;
-    @BindView protected ImageView iv_thumbnail;
-    @BindView protected TextView tv_title;
-    @BindView protected TextView tv_time;
-    @BindView protected TextView tv_number;
+    @BindView(R.id.layer_main) protected ViewGroup layer_main;
+    @BindView(R.id.search_cell_iv_thumbnail) protected ImageView iv_thumbnail;
+    @BindView(R.id.search_cell_tv_title) protected TextView tv_title;
+    @BindView(R.id.search_cell_tv_time) protected TextView tv_time;
+    @BindView(R.id.search_cell_tv_number) protected TextView tv_number;
 
     public AD_Like_Holder(Context context, View itemView, LikeListener listener) {
         super(itemView);

@@ -28,7 +28,7 @@ public class AD_Like_Holder_ViewBinding implements Unbinder {
         // The row layout is looked up once and serves both as the layer_main field and as the row
         // click target.
         view = Utils.findRequiredView(source, R.id.layer_main, "method 'click_layer_main'");
-        target.layer_main = Utils.a(view, R.id.layer_main, "field 'layer_main'", ViewGroup.class);
+        target.layer_main = Utils.castView(view, R.id.layer_main, "field 'layer_main'", ViewGroup.class);
         layerMainView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,10 +40,10 @@ public class AD_Like_Holder_ViewBinding implements Unbinder {
 
         // These ids come from item_column_search_song, the layout the adapter inflates for each
         // row.
-        target.iv_thumbnail = Utils.b(source, R.id.search_cell_iv_thumbnail, "field 'iv_thumbnail'", ImageView.class);
-        target.tv_title = Utils.b(source, R.id.search_cell_tv_title, "field 'tv_title'", TextView.class);
-        target.tv_time = Utils.b(source, R.id.search_cell_tv_time, "field 'tv_time'", TextView.class);
-        target.tv_number = Utils.b(source, R.id.search_cell_tv_number, "field 'tv_number'", TextView.class);
+        target.iv_thumbnail = Utils.findOptionalViewAsType(source, R.id.search_cell_iv_thumbnail, "field 'iv_thumbnail'", ImageView.class);
+        target.tv_title = Utils.findOptionalViewAsType(source, R.id.search_cell_tv_title, "field 'tv_title'", TextView.class);
+        target.tv_time = Utils.findOptionalViewAsType(source, R.id.search_cell_tv_time, "field 'tv_time'", TextView.class);
+        target.tv_number = Utils.findOptionalViewAsType(source, R.id.search_cell_tv_number, "field 'tv_number'", TextView.class);
 
         // btn_remove is required; a layout without it throws here.
         view = Utils.findRequiredView(source, R.id.btn_remove, "method 'click_btn_remove'");

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.a.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 /**
@@ -117,10 +117,10 @@ public class LoopPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // When the wrapped adapter is an n, the loop position is passed through unchanged.
+        // When the wrapped adapter is a FragmentPagerAdapter, the loop position is passed through unchanged.
         // Otherwise it is converted to a real position.
         int index = position;
-        if (!(wrappedAdapter instanceof n)) {
+        if (!(wrappedAdapter instanceof FragmentPagerAdapter)) {
             index = toRealPosition(position);
         }
 
@@ -143,8 +143,8 @@ public class LoopPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void b(ViewGroup container) {
-        wrappedAdapter.b(container);
+    public void startUpdate(ViewGroup container) {
+        wrappedAdapter.startUpdate(container);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class LoopPagerAdapter extends PagerAdapter {
         int firstPos = getFirstPosition();
         int lastPos = getLastPosition();
 
-        if (!(wrappedAdapter instanceof n)) {
+        if (!(wrappedAdapter instanceof FragmentPagerAdapter)) {
             virtPosition = toRealPosition(position);
         }
 
@@ -184,8 +184,8 @@ public class LoopPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(ViewGroup container) {
-        wrappedAdapter.a(container);
+    public void finishUpdate(ViewGroup container) {
+        wrappedAdapter.finishUpdate(container);
     }
 
     @Override

@@ -41,9 +41,9 @@ public class LoopViewPager extends ViewPager {
         try {
             // Fields are looked up by name. Any exception is swallowed and the pager keeps its
             // default scrolling.
-            Field scroller = ViewPager.class.getDeclaredField("k");
+            Field scroller = ViewPager.class.getDeclaredField("mScroller");
             scroller.setAccessible(true);
-            Field interpolator = ViewPager.class.getDeclaredField("i0");
+            Field interpolator = ViewPager.class.getDeclaredField("sInterpolator");
             interpolator.setAccessible(true);
 
             this.scroller = new DurationScroller(getContext(),

@@ -18,14 +18,14 @@ import java.util.List;
  * Holds one full-width event banner; the whole event list goes to the banner, with this holder's
  * position.
  */
-public class EventBannerAdapterHolder extends RecyclerView.d0 {
+public class EventBannerAdapterHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.event_banner_viewer)
     ViewEventBanner event_banner_viewer;
 
     public EventBannerAdapterHolder(Context context, View view, int position, List<DataEvent> eventList) {
         super(view);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         event_banner_viewer.setEvents(eventList, position);
     }

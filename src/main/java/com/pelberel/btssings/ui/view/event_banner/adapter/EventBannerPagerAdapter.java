@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Builds one page per event. Each page's view is also the key object that identifies the page.
  */
-public class EventBannerPagerAdapter extends androidx.viewpager.widget.a_2 {
+public class EventBannerPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     private ArrayList<DataEvent> events;
     private Context context;
@@ -39,11 +39,11 @@ public class EventBannerPagerAdapter extends androidx.viewpager.widget.a_2 {
         events.clear();
         events.addAll(eventList);
 
-        b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
 
         ViewEventBannerItem viewItem = new ViewEventBannerItem(context);
         // The position must be within the current events size, or get throws.
@@ -55,25 +55,25 @@ public class EventBannerPagerAdapter extends androidx.viewpager.widget.a_2 {
 
 
     @Override
-    public boolean a(View view, Object object) {
-        // This holds only because a(ViewGroup, int) returns the page view itself as its key.
+    public boolean isViewFromObject(View view, Object object) {
+        // This holds only because instantiateItem(ViewGroup, int) returns the page view itself as its key.
         return view.equals(object);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The cast relies on every key being the View that was added to container.
         container.removeView((View) object);
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return events.size();
 
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 }

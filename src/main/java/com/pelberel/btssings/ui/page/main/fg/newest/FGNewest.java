@@ -10,6 +10,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.pelberel.btssings.R;
 import com.pelberel.btssings.app.AppState;
 import com.pelberel.btssings.app.base.BaseFragment;
 import com.pelberel.btssings.data.base.favorite.FavoriteManager;
@@ -31,7 +32,7 @@ import java.util.List;
 
 public class FGNewest extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.list)
     protected ViewBaseList list;
 
     private SongAdapter songAdapter;
@@ -40,19 +41,19 @@ public class FGNewest extends BaseFragment {
     private static List<DataSong> savedSongs;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(2131427422, null);
         return rootView;
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
         // Favorite marks are refreshed on every resume, in case they changed while this fragment
         // was not resumed.
         refreshList();
@@ -69,7 +70,7 @@ public class FGNewest extends BaseFragment {
             // The cast requires getSongs to return an ArrayList. Any other List type throws
             // ClassCastException.
             AppState.getInstance().setSongs((ArrayList<DataSong>) songs);
-            a(new Intent(activity, ACPlay.class));
+            startActivity(new Intent(activity, ACPlay.class));
         }
     }
 
@@ -80,7 +81,7 @@ public class FGNewest extends BaseFragment {
         ArrayList<DataSong> songs = songAdapter.getSelectedSongs();
         if(songs.size() > 0) {
             AppState.getInstance().setSongs(songs);
-            a(new Intent(activity, ACPlay.class));
+            startActivity(new Intent(activity, ACPlay.class));
         } else {
             Toast.makeText(activity, 2131558550, Toast.LENGTH_SHORT).show();
         }
@@ -106,7 +107,7 @@ public class FGNewest extends BaseFragment {
     private void loadSongs(int page) {
         ApiManager.request(new DRequest(activity, disposables, new ApiCallback() {
             @Override
-            public boolean handleErrorCode(int code) {
+            public boolean onFail(int code) {
                 return false;
             }
 
@@ -125,7 +126,7 @@ public class FGNewest extends BaseFragment {
 
             @Override
             public void onComplete() {
-                list.setEmptyVisible(songAdapter.a() == 0);
+                list.setEmptyVisible(songAdapter.getItemCount() == 0);
             }
 
             @Override
@@ -147,23 +148,23 @@ public class FGNewest extends BaseFragment {
             public void onSaveClick(DataSong song) {
                 if(songAdapter.isFavorite(song)) {
                     FavoriteManager.getInstance().removeSong(song);
-                    Toast.makeText(context, String.format(AppUtils.getString(2131558581), song.getTitle()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, String.format(AppUtils.resToString(2131558581), song.getTitle()), Toast.LENGTH_SHORT).show();
                 } else {
                     FavoriteManager.getInstance().addSong(song);
-                    Toast.makeText(context, String.format(AppUtils.getString(2131558570), song.getTitle()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, String.format(AppUtils.resToString(2131558570), song.getTitle()), Toast.LENGTH_SHORT).show();
                 }
                 // Favorites are re-read so the row's mark matches the toggled state.
                 songAdapter.refreshFavorites();
             }
 
             @Override
-            public void onLoadMore(int page) {
+            public void onError(int page) {
                 // Requests the page after the one reported. Page 1 itself is loaded by onReady.
                 loadSongs(page + 1);
             }
 
             @Override
-            public void onPlayClick(DataBase data) {
+            public void onSuccess(DataBase data) {
                 if(data instanceof DataSong) {
                     AppState.getInstance().clearSongs();
                     // Playing one row replaces the whole queue with that single song.
@@ -171,11 +172,11 @@ public class FGNewest extends BaseFragment {
 
                     Intent intent = new Intent(activity, ACPlay.class);
 
-                    FGNewest.this.a(intent);
+                    FGNewest.this.startActivity(intent);
                 }
             }
         });
-        songAdapter.initSelection(list.getList());
+        songAdapter.attachRecyclerView(list.getList());
         songAdapter.showPlayHeader();
         list.loadList(activity, songAdapter, "");
 

@@ -3,8 +3,8 @@ package com.pelberel.btssings.ui.page.main.fg.newest;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pelberel.btssings.R;
 import com.pelberel.btssings.ui.view.list.ViewBaseList;
@@ -25,27 +25,27 @@ public class FGNewest_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.list = b_2.c(source, R.id.list, "field 'list'", ViewBaseList.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", ViewBaseList.class);
     // Each button forwards its click to the matching handler in the fragment.
-    view = b_2.a(source, R.id.btn_play_all, "method 'click_btn_play_all'");
+    view = Utils.findRequiredView(source, R.id.btn_play_all, "method 'click_btn_play_all'");
     viewPlayAll = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click_btn_play_all();
       }
     });
-    view = b_2.a(source, R.id.btn_play_select, "method 'click_btn_play_select'");
+    view = Utils.findRequiredView(source, R.id.btn_play_select, "method 'click_btn_play_select'");
     viewPlaySelect = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click_btn_play_select();
       }
     });
-    view = b_2.a(source, R.id.btn_save_song, "method 'click_btn_save_song'");
+    view = Utils.findRequiredView(source, R.id.btn_save_song, "method 'click_btn_save_song'");
     viewSaveSong = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click_btn_save_song();
@@ -54,7 +54,7 @@ public class FGNewest_ViewBinding implements Unbinder {
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     FGNewest target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

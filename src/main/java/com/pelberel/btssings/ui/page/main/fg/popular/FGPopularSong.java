@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.pelberel.btssings.R;
 import com.pelberel.btssings.app.AppState;
 import com.pelberel.btssings.app.base.BaseFragment;
-import com.pelberel.btssings.db.local.favorite.FavoriteManager;
+import com.pelberel.btssings.data.base.favorite.FavoriteManager;
 import com.pelberel.btssings.data.data.DRequest;
 import com.pelberel.btssings.data.data.DataBase;
 import com.pelberel.btssings.data.data.DataSong;
@@ -42,13 +42,13 @@ public class FGPopularSong extends BaseFragment {
     private static int savedPosition;
     private static List<DataSong> savedSongs;
 
-    @BindView protected ViewBaseList list;
+    @BindView(R.id.list) protected ViewBaseList list;
 
     public static FGPopularSong newInstance() {
         return newInstance(null);
     }
     /**
-     * A null bundle is replaced by an empty one, so m always receives a non-null Bundle.
+     * A null bundle is replaced by an empty one, so setArguments always receives a non-null Bundle.
      */
     public static FGPopularSong newInstance(Bundle extras) {
 
@@ -57,12 +57,12 @@ public class FGPopularSong extends BaseFragment {
         }
 
         FGPopularSong frag = new FGPopularSong();
-        frag.m(extras);
+        frag.setArguments(extras);
         return frag;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the layout_* attributes of the XML root are not applied
         // against a container.
         rootView = inflater.inflate(R.layout.fg_popular_song, null);
@@ -70,27 +70,27 @@ public class FGPopularSong extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void R() {
-        super.R();
-        // refreshAdapter does nothing while the adapter is null, so this is harmless if R runs
-        // before initView.
+    public void onResume() {
+        super.onResume();
+        // refreshAdapter does nothing while the adapter is null, so this is harmless if onResume runs
+        // before onReady.
         refreshAdapter();
     }
 
     @Override
-    public void saveState() {
-        // Expects initView to have created the adapter.
+    public void onCleanup() {
+        // Expects onReady to have created the adapter.
         savedPosition = adapter.getSelectedIndex();
         savedSongs = adapter.getSongs();
     }
 
     @Override
-    public void initView() {
+    public void onReady() {
         adapter = new SongAdapter(activity, new SongActionListener() {
             @Override
             public void onItemClick(DataSong item) {
@@ -104,10 +104,10 @@ public class FGPopularSong extends BaseFragment {
                 // saved, and the toast formats the title into the matching string.
                 if(adapter.isFavorite(item)){
                     FavoriteManager.getInstance().removeSong(item);
-                    Toast.makeText(context, String.format(AppUtils.getString(R.string.toast_recovered_favoritesong), item.getTitle()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, String.format(AppUtils.resToString(R.string.toast_recovered_favoritesong), item.getTitle()), Toast.LENGTH_SHORT).show();
                 }else{
-                    FavoriteManager.getInstance().saveSong(item);
-                    Toast.makeText(context, String.format(AppUtils.getString(R.string.toast_saved_favoritesong), item.getTitle()), Toast.LENGTH_SHORT).show();
+                    FavoriteManager.getInstance().addSong(item);
+                    Toast.makeText(context, String.format(AppUtils.resToString(R.string.toast_saved_favoritesong), item.getTitle()), Toast.LENGTH_SHORT).show();
                 }
                 // Re-read so the row's favorite mark matches FavoriteManager after the change.
                 adapter.refreshFavorites();
@@ -128,7 +128,7 @@ public class FGPopularSong extends BaseFragment {
                 loadSongs(eCode + 1);
             }
         });
-        adapter.initSelection(list.getList());
+        adapter.attachRecyclerView(list.getList());
         list.loadList(activity, adapter, "");
 
         // A non-empty saved list is reused with its selected index; a null or empty one starts a
@@ -169,7 +169,7 @@ public class FGPopularSong extends BaseFragment {
         // Unlike the play buttons, this leaves the play queue untouched.
         ArrayList<DataSong> songs = adapter.getSelectedSongs();
         if(songs.size() > 0){
-            FavoriteManager.getInstance().saveSongs(songs);
+            FavoriteManager.getInstance().addSongs(songs);
             Toast.makeText(activity, R.string.toast_save_select_song, Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, R.string.toast_select_song, Toast.LENGTH_SHORT).show();
@@ -192,7 +192,7 @@ public class FGPopularSong extends BaseFragment {
             }
 
             @Override
-            public void onFailure(Throwable throwable) {
+            public void onError(Throwable throwable) {
             }
 
             @Override
@@ -203,7 +203,7 @@ public class FGPopularSong extends BaseFragment {
             }
 
             @Override
-            public boolean onError(int eCode) {
+            public boolean onFail(int eCode) {
                 // Returns false for every error code.
                 return false;
             }

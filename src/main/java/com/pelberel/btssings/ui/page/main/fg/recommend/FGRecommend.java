@@ -34,7 +34,7 @@ public class FGRecommend extends BaseFragment {
 
     private RecommendAdapter adapter;
 
-    @BindView
+    @BindView(R.id.list)
     protected ViewBaseList list;
 
     public static FGRecommend newInstance() {
@@ -48,29 +48,29 @@ public class FGRecommend extends BaseFragment {
         }
 
         FGRecommend frag = new FGRecommend();
-        frag.m(extras);
+        frag.setArguments(extras);
         return frag;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so root layout_* attributes are not applied.
         rootView = inflater.inflate(R.layout.fg_recommend, null);
         return rootView;
     }
 
     @Override
-    public void saveState() {
+    public void onCleanup() {
 
     }
 
     @Override
-    public void initView() {
+    public void onReady() {
         adapter = new RecommendAdapter(activity, new RecommendListener() {
             @Override
             public void onSuccess(DataBase data) {
@@ -106,7 +106,7 @@ public class FGRecommend extends BaseFragment {
         });
         list.loadList(activity, adapter, "");
 
-        // The static events field is reassigned on every initView. With no events, the adapter
+        // The static events field is reassigned on every onReady. With no events, the adapter
         // keeps its empty list and shows no banner row.
         events = AppState.getInstance().getEvents();
         if(events.size() > 0){

@@ -43,20 +43,20 @@ public class FGSinger extends BaseFragment {
     }
 
     /**
-     * A null args is swapped for an empty Bundle, so m never receives null.
+     * A null args is swapped for an empty Bundle, so setArguments never receives null.
      */
     public static FGSinger createWithArgs(Bundle args) {
         if(args == null)
             args = new Bundle();
 
         FGSinger fragment = new FGSinger();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class FGSinger extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void onReady() {
         // Runs first so the tab header matches the shared tabIndex before the list is set up.
         updateTabColors();
         adapter = new SingerAdapter(activity, new ResponseHandler() {
@@ -91,7 +91,7 @@ public class FGSinger extends BaseFragment {
             }
         });
 
-        adapter.attachList(list.getList());
+        adapter.attachRecyclerView(list.getList());
         list.loadList(activity, adapter, "");
         // setTabs copies the entries. Later changes to AppState's list show only after another
         // setTabs call.
@@ -104,13 +104,13 @@ public class FGSinger extends BaseFragment {
      */
     private void updateTabColors() {
         if(tabIndex == 1) {
-            tv_genre.setTextColor(x().getColor(R.color.color_1c1812));
-            tv_singer.setTextColor(x().getColor(R.color.color_767676));
+            tv_genre.setTextColor(getResources().getColor(R.color.color_1c1812));
+            tv_singer.setTextColor(getResources().getColor(R.color.color_767676));
             line_genre.setVisibility(View.VISIBLE);
             line_singer.setVisibility(View.GONE);
         } else {
-            tv_genre.setTextColor(x().getColor(R.color.color_767676));
-            tv_singer.setTextColor(x().getColor(R.color.color_1c1812));
+            tv_genre.setTextColor(getResources().getColor(R.color.color_767676));
+            tv_singer.setTextColor(getResources().getColor(R.color.color_1c1812));
             line_singer.setVisibility(View.VISIBLE);
             line_genre.setVisibility(View.GONE);
         }
@@ -125,7 +125,7 @@ public class FGSinger extends BaseFragment {
         tabIndex = 1;
 
         updateTabColors();
-        adapter.attachList(list.getList());
+        adapter.attachRecyclerView(list.getList());
     }
 
     @OnClick protected void click_tab_singer() {
@@ -134,11 +134,11 @@ public class FGSinger extends BaseFragment {
         tabIndex = 0;
 
         updateTabColors();
-        adapter.attachList(list.getList());
+        adapter.attachRecyclerView(list.getList());
     }
 
     @Override
-    public void onRelease() {
+    public void onCleanup() {
         adapter.release();
     }
 }

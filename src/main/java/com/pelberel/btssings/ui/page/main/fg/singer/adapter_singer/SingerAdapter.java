@@ -54,4 +54,13 @@ public class SingerAdapter extends BaseListAdapter {
 
         ((AdapterSinger_Holder)holder).bind(position, tabs.get(position));
     }
+
+    /**
+     * Drops the tab entries and resets the page index; called when the owning fragment is cleaned up.
+     */
+    public void release() {
+        tabs.clear();
+        resetSelection();
+        notifyDataSetChanged();
+    }
 }

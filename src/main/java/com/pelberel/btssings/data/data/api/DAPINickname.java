@@ -1,0 +1,8 @@
+package com.pelberel.btssings.data.data.api;
+
+/**
+ * Response type of a RequestService endpoint that no screen calls yet; only its result code is
+ * read.
+ */
+public class DAPINickname extends DAPIBase {
+}
