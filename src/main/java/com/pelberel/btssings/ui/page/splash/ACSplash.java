@@ -27,12 +27,13 @@ public class ACSplash extends ACBase {
 
     private void goToMain() {
         Intent mainIntent = new Intent(this, ACMain.class);
-        // A push payload delivered to the splash is forwarded so ACMain receives it; without one
-        // nothing is added.
+        // A push payload delivered to the splash is forwarded so ACMain receives it, flagged with
+        // receive_push so ACMain logs the push_event; without one nothing is added.
         DataPush pushData = (DataPush) getIntent().getSerializableExtra("push_data");
 
         if (pushData != null) {
             mainIntent.putExtra("push_data", pushData);
+            mainIntent.putExtra("receive_push", true);
         }
         startActivity(mainIntent);
         // Finishing means Back from ACMain doesn't return to the splash.

@@ -146,9 +146,13 @@ public class DlgExit extends BaseDialog {
         return this;
     }
 
+    /**
+     * Shares the app's store link through the chooser.
+     */
     @OnClick
     public void onClick_btn_share() {
-
+        AppUtils.shareText(context, AppUtils.resToString(R.string.title_share),
+                "https://play.google.com/store/apps/details?id=" + context.getPackageName());
     }
 
     /**
