@@ -25,7 +25,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.pelberel.btssings.app.AppState;
-import com.pelberel.btssings.app.base.ACBase;
 import com.pelberel.btssings.app.base.ActivityStack;
 import com.pelberel.btssings.data.data.DataAppMenu;
 import com.pelberel.btssings.data.data.DataPush;
@@ -46,6 +45,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,10 +85,14 @@ public class AppStartJobsTest {
         ApiServer.stop();
     }
 
+    /** Runs the app until done holds, for at most 10 s of app time (the stand-in answers in real time). */
+    static void runUntil(AppHost host, BooleanSupplier done) {
+        for (int t = 0; t < 10000 && !done.getAsBoolean(); t += 100) host.run(100);
+    }
+
     private ACMain startToMain() {
         host.launch();
-        host.run(4000);
-        assertTrue(host.top() instanceof ACMain);
+        runUntil(host, () -> host.top() instanceof ACMain);
         return (ACMain) host.top();
     }
 
@@ -114,7 +118,7 @@ public class AppStartJobsTest {
         host.run(1800);
         assertTrue(host.top() instanceof ACSplash);
         assertTrue(host.services.get(0).get() instanceof ServiceToken);
-        host.run(3000);
+        runUntil(host, () -> host.top() instanceof ACMain);
 
         assertTrue(splash.isFinishing());
         ACMain main = (ACMain) host.top();
@@ -145,7 +149,8 @@ public class AppStartJobsTest {
         } finally {
             token.set(FirebaseInstanceId.getInstance(), real);
         }
-        host.run(1500);
+        runUntil(host, () -> !ApiServer.getTokens().isEmpty());
+        host.run(500);
         assertEquals(Arrays.asList(real), new ArrayList<>(ApiServer.getTokens().values()));
         assertTrue(shadowOf(host.services.get(0).get()).isStoppedBySelf());
     }
@@ -252,8 +257,11 @@ public class AppStartJobsTest {
         assertEquals(main, ActivityStack.getInstance().getCurrentActivity());
         assertFalse(ActivityStack.getInstance().toString().contains(ACSplash.class.getName()));
 
-        main.findViewById(R.id.btn_play_all).performClick();
-        host.run(1000);
+        runUntil(host, () -> {
+            if (host.top() instanceof ACPlay) return true;
+            main.findViewById(R.id.btn_play_all).performClick(); // opens once the list has loaded
+            return false;
+        });
         Activity play = host.top();
         assertTrue(play instanceof ACPlay);
         assertTrue(AppState.getInstance().playActivityOpen);

@@ -48,7 +48,7 @@ public class BackendApiTest {
     public void splashLoadsEventsAndCommonDataThenOpensMain() {
         AppHost host = new AppHost();
         host.launch();
-        host.run(4000);
+        AppStartJobsTest.runUntil(host, () -> host.top() instanceof ACMain);
 
         assertFalse(AppState.getInstance().getEvents().isEmpty());
         assertFalse(AppState.getInstance().getCategoryList().isEmpty());
@@ -107,11 +107,7 @@ public class BackendApiTest {
         });
     }
 
-    /** Runs the main looper until onComplete arrives (at most 5 s). */
     private void await() {
-        for (int i = 0; i < 100 && !calls.contains("complete"); i++) {
-            new AppHost().run(100);
-            try { Thread.sleep(50); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
-        }
+        AppStartJobsTest.runUntil(new AppHost(), () -> calls.contains("complete"));
     }
 }
