@@ -1,6 +1,7 @@
 package com.pelberel.btssings.ui.view.event_banner;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,8 @@ import butterknife.ButterKnife;
 import com.pelberel.btssings.R;
 import com.pelberel.btssings.callback.CompleteHandler;
 import com.pelberel.btssings.data.data.DataEvent;
-import com.pelberel.btssings.ui.view.custom.looping_viewpager.LoopPagerAdapter;
+import com.pelberel.btssings.ui.page.event_app.ACEvent;
+import com.pelberel.btssings.ui.page.event_app.FGEvent;
 import com.pelberel.btssings.ui.view.custom.looping_viewpager.LoopViewPager;
 import com.pelberel.btssings.ui.view.event_banner.adapter.EventBannerClickListener;
 import com.pelberel.btssings.ui.view.event_banner.adapter.EventBannerPagerAdapter;
@@ -39,7 +41,6 @@ public class ViewEventBanner extends RelativeLayout {
     @BindView(R.id.layer_view) protected ViewGroup layer_view;
 
     protected EventBannerPagerAdapter eventAdapter;
-    private LoopPagerAdapter loopAdapter;
 
     private CompositeDisposable autoScrollTimer = new CompositeDisposable();
 
@@ -87,17 +88,17 @@ public class ViewEventBanner extends RelativeLayout {
         eventAdapter = new EventBannerPagerAdapter(context, new EventBannerClickListener() {
             @Override
             public void onEventClick(DataEvent event) {
-
+                context.startActivity(new Intent(context, ACEvent.class).putExtras(FGEvent.makeArguments(event)));
             }
         });
         eventAdapter.setEvents(eventList);
 
-        loopAdapter = new LoopPagerAdapter(eventAdapter);
-        view_pager.setAdapter(loopAdapter);
+        // LoopViewPager wraps the adapter in its own LoopPagerAdapter.
+        view_pager.setAdapter(eventAdapter);
 
-        // Each call to onPageSelected refreshes the indicator with its argument and restarts the auto-scroll
-        // schedule.
-        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // Each call to onPageSelected refreshes the indicator with its argument (a real position, as
+        // LoopViewPager hands to this listener) and restarts the auto-scroll schedule.
+        view_pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int state) {
                 updateIndicator(state);
