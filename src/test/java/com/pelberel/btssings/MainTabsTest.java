@@ -35,6 +35,7 @@ import com.pelberel.btssings.ui.view.event_banner.ViewEventBannerItem;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +63,7 @@ public class MainTabsTest {
         }
         System.setProperty("btssings.api.url", "http://127.0.0.1:" + ApiServer.start(0) + "/");
         host.launch();
-        for (int i = 0; i < 80 && !(host.top() instanceof ACMain); i++) host.run(100);
+        until(() -> host.top() instanceof ACMain);
         host.run(1000);
         main = host.top();
         vp = main.findViewById(R.id.vp);
@@ -73,6 +74,12 @@ public class MainTabsTest {
         ApiServer.stop();
     }
 
+    /** Runs the app until ready holds (the API stand-in answers in real time). */
+    private void until(BooleanSupplier ready) {
+        for (int i = 0; i < 600 && !ready.getAsBoolean(); i++) host.run(100);
+        assertTrue(ready.getAsBoolean());
+    }
+
     private static <T extends View> List<T> find(View v, Class<T> c) {
         List<T> out = new ArrayList<>();
         if (c.isInstance(v)) out.add(c.cast(v));
@@ -80,10 +87,13 @@ public class MainTabsTest {
         return out;
     }
 
-    /** The list of main page i. */
+    /** The (outer) list of main page i. */
     private RecyclerView list(int page) {
-        View root = ((AppCompatActivity) main).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + page).getView();
-        return find(root, RecyclerView.class).get(0);
+        return find(page(page), RecyclerView.class).get(0);
+    }
+
+    private View page(int page) {
+        return ((AppCompatActivity) main).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + page).getView();
     }
 
     private View row(RecyclerView rv, int pos, int id) {
@@ -110,6 +120,7 @@ public class MainTabsTest {
         assertEquals(2, vp.getCurrentItem());
 
         RecyclerView popular = list(1);
+        until(() -> popular.getAdapter().getItemCount() > 0);
         DataSong first = ((SongAdapter) popular.getAdapter()).getSongs().get(0);
         FavoriteManager.getInstance().addSong(first);
         vp.setCurrentItem(1);
@@ -128,7 +139,9 @@ public class MainTabsTest {
         View category = rv.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Music Videos", ((TextView) category.findViewById(R.id.tv_title)).getText().toString());
 
-        DataSongList more = (DataSongList) tap(category.findViewById(R.id.btn_more)).getSerializableExtra("PARAM_DATA_SONG_LIST");
+        Intent moreIntent = tap(category.findViewById(R.id.btn_more));
+        assertEquals(ACSongList.class.getName(), moreIntent.getComponent().getClassName());
+        DataSongList more = (DataSongList) moreIntent.getSerializableExtra("PARAM_DATA_SONG_LIST");
         assertEquals(5, more.getListType());
         assertEquals(11, more.getCategoryIdx());
 
@@ -188,12 +201,11 @@ public class MainTabsTest {
         assertTrue(ApiServer.getEventEntries().isEmpty());
         ((EditText) form.findViewById(R.id.et_phone_3)).setText("5678");
         tap(form.findViewById(R.id.btn_enter_event));
-        host.run(1500);
+        until(() -> "Your entry has been sent.".equals(ShadowToast.getTextOfLatestToast()));
         ApiServer.EventEntry entry = ApiServer.getEventEntries().get(0);
         assertEquals(event.getEvent_idx(), entry.eventIdx);
         assertEquals("Kim", entry.userName);
         assertEquals("010-1234-5678", entry.userPhone);
-        assertEquals("Your entry has been sent.", ShadowToast.getTextOfLatestToast());
 
         Intent chooser = tap(page.findViewById(R.id.tv_share));
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -208,7 +220,7 @@ public class MainTabsTest {
         host.run(300);
         RecyclerView rv = list(1);
         SongAdapter adapter = (SongAdapter) rv.getAdapter();
-        View page = (View) rv.getParent();
+        until(() -> adapter.getItemCount() > 0);
         List<DataSong> songs = adapter.getSongs();
         assertEquals(20, songs.size());
 
@@ -243,7 +255,7 @@ public class MainTabsTest {
         vp.setCurrentItem(2);
         host.run(300);
         RecyclerView rv = list(2);
-        View page = ((AppCompatActivity) main).getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":2").getView();
+        View page = page(2);
         assertEquals(View.VISIBLE, page.findViewById(R.id.line_genre).getVisibility());
         tap(page.findViewById(R.id.tab_singer));
         assertEquals(View.VISIBLE, page.findViewById(R.id.line_singer).getVisibility());
@@ -254,7 +266,9 @@ public class MainTabsTest {
 
         assertEquals(AppState.getInstance().getTabbarList().size(), rv.getAdapter().getItemCount());
         String name = ((TextView) row(rv, 0, R.id.tv_title)).getText().toString();
-        DataSongList songList = (DataSongList) tap(row(rv, 0, R.id.layer_main)).getSerializableExtra("PARAM_DATA_SONG_LIST");
+        Intent open = tap(row(rv, 0, R.id.layer_main));
+        assertEquals(ACSongList.class.getName(), open.getComponent().getClassName());
+        DataSongList songList = (DataSongList) open.getSerializableExtra("PARAM_DATA_SONG_LIST");
         assertEquals(5, songList.getListType());
         assertEquals(AppState.getInstance().getTabbarList().get(0).getCate_idx(), songList.getCategoryIdx());
         assertEquals(name, songList.getKeyword());
@@ -263,10 +277,10 @@ public class MainTabsTest {
     @Test
     public void newsPagesOpensLinksAndShares() {
         vp.setCurrentItem(3);
-        host.run(1000);
+        host.run(300);
         RecyclerView rv = list(3);
         NewsAdapter adapter = (NewsAdapter) rv.getAdapter();
-        assertEquals(5, adapter.items.size());
+        until(() -> adapter.items.size() == 5);
         assertEquals(adapter.items.get(0).getTitle(), ((TextView) row(rv, 0, R.id.tv_title)).getText().toString());
 
         Intent view = tap(row(rv, 0, R.id.layer_news));
