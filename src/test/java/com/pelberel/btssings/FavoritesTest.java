@@ -165,7 +165,7 @@ public class FavoritesTest {
         String title = ((TextView) row(list, 0, R.id.tv_title)).getText().toString();
         assertEquals(View.VISIBLE, row(list, 0, R.id.tv_not_favorite).getVisibility());
 
-        click(host, row(list, 0, R.id.btn_check));
+        click(host, row(list, 0, R.id.btn_save));
         assertEquals(list.getString(R.string.added_favorite, title), ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList(title), titles(FavoriteManager.getInstance().getAll()));
         assertEquals(View.VISIBLE, row(list, 0, R.id.tv_favorite).getVisibility());

@@ -17,4 +17,8 @@ public class DAPIFindSong extends DAPIBase {
         }
         return data.getList();
     }
+
+    public String getNextToken() {
+        return data == null ? "" : data.getNextToken();
+    }
 }

@@ -280,9 +280,8 @@ public class FGSongList extends BaseFragment {
             @Override
             public void onSuccess(DAPIBase apiBase) {
                 if (apiBase instanceof DAPIFindSong) {
-                    // After each successful result the stored token is reset to an empty string,
-                    // which the next findSongs call sends.
-                    songListData.setNextToken("");
+                    // The next findSongs call sends the token of the page that follows this one.
+                    songListData.setNextToken(((DAPIFindSong) apiBase).getNextToken());
 
                     if (page == 1) {
                         songAdapter.setSongs(((DAPIFindSong) apiBase).get());
