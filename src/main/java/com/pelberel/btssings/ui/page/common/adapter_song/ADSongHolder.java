@@ -82,12 +82,13 @@ public class ADSongHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The check button plays this row's song (onSuccess); the save button toggles its favourite.
+     * Both the check button and the save button report onSaveClick, so the listener cannot tell
+     * them apart.
      */
     @OnClick
     protected void click_btn_check() {
         if (listener != null) {
-            listener.onSuccess(song);
+            listener.onSaveClick(song);
         }
     }
 
