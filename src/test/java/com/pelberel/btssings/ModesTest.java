@@ -2,6 +2,7 @@ package com.pelberel.btssings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -20,6 +21,7 @@ import com.pelberel.btssings.ui.page.battery_mode.ACSaveMode;
 import com.pelberel.btssings.ui.page.fullscreen.ACFullMode;
 import com.pelberel.btssings.ui.page.play.ACPlay;
 import com.pelberel.btssings.ui.view.player.PlayerViewManager;
+import com.pelberel.btssings.ui.view.player.VideoPlaylist;
 
 import java.util.function.BooleanSupplier;
 
@@ -115,6 +117,16 @@ public class ModesTest {
         full.findViewById(R.id.btn_play).performClick();
         assertTrue(PlayerController.getInstance().isPlaying());
         assertEquals(1, playButton.getTag());
+        host.run(300);
+
+        // next and previous through PlayerController
+        String first = VideoPlaylist.currentVideoId();
+        full.findViewById(R.id.next_button).performClick();
+        host.run(300);
+        assertNotEquals(first, VideoPlaylist.currentVideoId());
+        full.findViewById(R.id.previous_button).performClick();
+        host.run(300);
+        assertEquals(first, VideoPlaylist.currentVideoId());
 
         // the seek bar follows DataTime and a drag seeks
         SeekBar seek = full.findViewById(R.id.seekBar);
