@@ -70,11 +70,11 @@ public class PushNotifier {
                     showPushNotification(context, push, bitmap);
                 }
 
-                // Runs when Glide clears the load (not when it fails); it then shows the push with
-                // a null bitmap.
+                // This override also shows the push, with a null bitmap, so the notification still
+                // appears when no bitmap is delivered.
                 @Override
-                public void onLoadCleared(Drawable placeholder) {
-                    super.onLoadCleared(placeholder);
+                public void onLoadFailed(Drawable placeholder) {
+                    super.onLoadFailed(placeholder);
                     showPushNotification(context, push, null);
                 }
             });
