@@ -60,14 +60,15 @@ public class PushTest {
         return m;
     }
 
-    /** Hands the message to the service as Firebase would, lets image loads and tasks finish, returns the notifications. */
-    List<Notification> receive(RemoteMessage message) throws Exception {
+    /** Hands the message to the service as Firebase would; waits (up to 5 s) for image load and task to post {@code total} notifications. */
+    List<Notification> receive(RemoteMessage message, int total) throws Exception {
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(message);
-        for (int i = 0; i < 40; i++) {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 100 && shadowOf(nm).getAllNotifications().size() < total; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        return shadowOf(nm).getAllNotifications();
     }
 
     static Intent tap(Notification n) {
@@ -77,7 +78,7 @@ public class PushTest {
     @Test
     public void notificationPayloadIsLoggedAndPostedAndItsTapOpensSplash() throws Exception {
         int logged = FirebaseAnalytics.getInstance(app).getLoggedEvents().size();
-        List<Notification> shown = receive(new RemoteMessage(map(), "Hello", "New song"));
+        List<Notification> shown = receive(new RemoteMessage(map(), "Hello", "New song"), 1);
 
         List<FirebaseAnalytics.Event> events = FirebaseAnalytics.getInstance(app).getLoggedEvents();
         assertEquals(logged + 1, events.size());
@@ -94,7 +95,7 @@ public class PushTest {
     @Test
     public void dataPayloadShowsCustomLayoutEvenWhenItsImageFails() throws Exception {
         List<Notification> shown = receive(new RemoteMessage(map("message", "Hi there", "click_type", "2",
-                "text_color", "#ff0000", "bg_color", "#00ff00", "img_url", "http://127.0.0.1:1/none.png")));
+                "text_color", "#ff0000", "bg_color", "#00ff00", "img_url", "http://127.0.0.1:1/none.png")), 1);
         assertEquals(1, shown.size());
         View view = shown.get(0).contentView.apply(app, null);
         TextView msg = view.findViewById(R.id.tv_msg);
@@ -105,8 +106,8 @@ public class PushTest {
         assertEquals(ACSplash.class.getName(), tap.getComponent().getClassName());
         assertEquals(2, ((DataPush) tap.getSerializableExtra("push_data")).getClick_type());
 
-        assertEquals(1, receive(new RemoteMessage(map("message", "quiet", "click_type", "5"))).size());
-        List<Notification> link = receive(new RemoteMessage(map("message", "go", "click_type", "4", "link_url", "https://link.example/x")));
+        assertEquals(1, receive(new RemoteMessage(map("message", "quiet", "click_type", "5")), 1).size());
+        List<Notification> link = receive(new RemoteMessage(map("message", "go", "click_type", "4", "link_url", "https://link.example/x")), 2);
         assertEquals(2, link.size());
         assertTrue("https://link.example/x".equals(tap(link.get(0)).getDataString())
                 || "https://link.example/x".equals(tap(link.get(1)).getDataString()));
@@ -119,7 +120,8 @@ public class PushTest {
             DataPush push = new DataPush(map("click_type", "3", "contents_type", "101", "contents_idx", "4", "contents_title", "Ballads"));
             AppHost host = new AppHost();
             host.launch(new Intent().putExtra("push_data", push));
-            host.run(5000);
+            for (int i = 0; i < 100 && !(host.top() instanceof ACSongList); i++) host.run(100);
+            host.run(500);
             assertTrue(host.top() instanceof ACSongList);
             DataSongList list = (DataSongList) host.top().getIntent().getSerializableExtra("PARAM_DATA_SONG_LIST");
             assertEquals(5, list.getListType());
