@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
 
+import com.pelberel.btssings.media.player.PlayerController;
 import com.pelberel.btssings.ui.view.player.VideoPlaylist;
 
 /**
@@ -47,8 +48,14 @@ public class ServiceSongPlay extends Service {
         return START_NOT_STICKY;
     }
 
+    /**
+     * idx is a song_idx; the playlist keeps the queue's song_idx values in its order.
+     */
     private void playSong(int idx) {
-
+        int index = VideoPlaylist.startTimes.indexOf(idx);
+        if (index >= 0) {
+            PlayerController.getInstance().playAt(index);
+        }
     }
 
     @Override

@@ -2,12 +2,16 @@ package com.pelberel.btssings.media.player;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.pelberel.btssings.app.AppState;
+import com.pelberel.btssings.app.YWS;
+import com.pelberel.btssings.data.data.DataSong;
 import com.pelberel.btssings.data.data.DataStatus;
 import com.pelberel.btssings.data.data.DataTime;
 import com.pelberel.btssings.ui.view.player.PlayerViewManager;
 import com.pelberel.btssings.ui.view.player.VideoPlaylist;
+import com.pelberel.btssings.util.PushNotifier;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -37,6 +41,8 @@ public class PlayerController {
 
     // the video whose page the WebView shows
     private String loadedVideoId = null;
+    // the WebView that page went into; a WebView made anew (the player screen reopened) shows nothing yet
+    private WebView loadedWebView = null;
 
     public static PlayerController getInstance() {
         if (instance == null) instance = new PlayerController();
@@ -75,7 +81,7 @@ public class PlayerController {
         String videoId = VideoPlaylist.currentVideoId();
         if (videoId == null) return;
 
-        if (!videoId.equals(loadedVideoId) || PlayerViewManager.getWebView() == null) {
+        if (!videoId.equals(loadedVideoId) || PlayerViewManager.getWebView() == null || PlayerViewManager.getWebView() != loadedWebView) {
             onCurrentVideoChanged();
             return;
         }
@@ -137,6 +143,7 @@ public class PlayerController {
         if (videoId == null) return;
 
         loadedVideoId = videoId;
+        loadedWebView = PlayerViewManager.getWebView();
         currentTime = 0;
         totalTime = AppState.getInstance().getSongDurationSec(videoId);
         AppState.getInstance().savePlayingListIdx();
@@ -178,6 +185,13 @@ public class PlayerController {
         }
 
         EventBus.getDefault().post(new DataStatus(playing ? 1 : 0));
+
+        // The now-playing notification follows the song and the play state. Its own play, previous
+        // and next act directly only while the player WebView exists; otherwise they open ACPlay.
+        DataSong song = AppState.getInstance().findSongByVideoId(VideoPlaylist.currentVideoId());
+        if (song != null) {
+            PushNotifier.showSongNotification(YWS.getAppContext(), song, PlayerViewManager.getWebView() != null, playing);
+        }
     }
 
     private void postTime() {

@@ -164,8 +164,9 @@ public class FGPlay extends BaseFragment {
         // The player goes with this screen unless another screen holds it now.
         WebView webView = PlayerViewManager.getWebView();
         if (webView != null && (webView.getParent() == null || webView.getParent() == layer_player)) {
-            PlayerController.getInstance().stop();
+            // released first, so the notification the stop updates no longer offers direct controls
             PlayerViewManager.release();
+            PlayerController.getInstance().stop();
         }
     }
 
