@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -273,22 +272,33 @@ public class PlayerTest {
 
     @Test
     public void youtubeNoticeComesBeforeTheFirstPlayUntilDontSee() {
-        Activity play = openPlayer(host);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        openPlayer(host);
         assertNull(shadowOf(PlayerViewManager.getWebView()).getLastLoadDataWithBaseURL());
+        noticeButton(R.id.btn_play);
+        assertTrue(AppState.getInstance().isYoutubeDlgShown());
 
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dont_see).performClick();
-        host.run(300);
-        assertTrue(player.isPlaying());
+        reopen();
+        assertNull(shadowOf(PlayerViewManager.getWebView()).getLastLoadDataWithBaseURL());
+        noticeButton(R.id.btn_dont_see);
         assertFalse(AppState.getInstance().isYoutubeDlgShown());
 
-        play.finish();
+        reopen();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(player.isPlaying());
+    }
+
+    void noticeButton(int id) {
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DlgPolicy);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        host.run(300);
+        assertTrue(player.isPlaying());
+    }
+
+    void reopen() {
+        host.top().finish();
         host.run(300);
         click(host, host.top(), R.id.btn_play_all);
-        int notices = 0;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof DlgPolicy) notices++;
-        assertEquals(1, notices);
-        assertTrue(player.isPlaying());
     }
 
     @Test
