@@ -167,6 +167,7 @@ public class PlayerTest {
 
         AppState.getInstance().clearSongs();
         startPlay(ACPlay.PARAM_PLAY_UNKOWN_SONG_IDX, queue.get(5).getSong_idx());
+        for (int i = 0; i < 50 && VideoPlaylist.videoIds.size() != 1; i++) host.run(100); // the API answers in real time
         assertEquals(ids(queue.subList(5, 6)), VideoPlaylist.videoIds);
         assertEquals(ids(queue.subList(5, 6)), ids(AppState.getInstance().getSongs()));
         assertTrue(page().contains("embed/" + queue.get(5).getVideoid()));
