@@ -142,7 +142,9 @@ public class SongNotificationTest {
         assertTrue(shadowOf(host.services.get(host.services.size() - 1).get()).isStoppedBySelf());
 
         pause();
-        ActivityStack.getInstance().setCurrentActivity(null);
+        for (Activity a : host.shown) a.finish();
+        host.run(300);
+        assertNull(ActivityStack.getInstance().getCurrentActivity());
         notification().contentIntent.send();
         host.run(300);
         assertNull(notification());

@@ -151,6 +151,8 @@ public class ActivityStack {
     public final boolean popActivity(Activity activity) {
         if(activity instanceof ACPlay) {
             AppState.getInstance().playActivityOpen = false;
+        } else if (activity == currentActivity) {
+            setCurrentActivity(null);
         }
 
         return removeRecord(activity);
