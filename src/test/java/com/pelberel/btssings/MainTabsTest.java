@@ -236,9 +236,9 @@ public class MainTabsTest {
         tap(main.findViewById(R.id.btn_save_song));
         assertEquals(main.getString(R.string.toast_save_select_song), ShadowToast.getTextOfLatestToast());
         assertEquals(songs.get(0).getVideoid(), FavoriteManager.getInstance().getAll().get(0).getVideoid());
-        tap(row(rv, 2, R.id.btn_check));
+        tap(row(rv, 2, R.id.btn_save));
         assertEquals(2, FavoriteManager.getInstance().getAll().size());
-        tap(row(rv, 2, R.id.btn_check));
+        tap(row(rv, 2, R.id.btn_save));
         assertEquals(1, FavoriteManager.getInstance().getAll().size());
 
         tap(main.findViewById(R.id.btn_play_all));

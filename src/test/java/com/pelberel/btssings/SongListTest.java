@@ -206,6 +206,10 @@ public class SongListTest {
         click(host, list.findViewById(R.id.btn_play_all));
         assertEquals(ids(shown), ids(AppState.getInstance().getSongs()));
 
+        int before = host.shown.size();
+        click(host, row(list, 1, R.id.btn_check)); // the row's play button
+        assertTrue(host.shown.size() > before && host.top() instanceof ACPlay);
+        assertEquals(ids(shown.subList(1, 2)), ids(AppState.getInstance().getSongs()));
     }
 
     @Test

@@ -82,13 +82,12 @@ public class ADSongHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Both the check button and the save button report onSaveClick, so the listener cannot tell
-     * them apart.
+     * The check button plays this row's song (onSuccess); the save button toggles its favourite.
      */
     @OnClick
     protected void click_btn_check() {
         if (listener != null) {
-            listener.onSaveClick(song);
+            listener.onSuccess(song);
         }
     }
 
