@@ -15,12 +15,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.pelberel.btssings.app.AppState;
+import com.pelberel.btssings.app.base.ActivityStack;
+import com.pelberel.btssings.data.base.favorite.FavoriteManager;
+import com.pelberel.btssings.media.player.PlayerController;
+import com.pelberel.btssings.ui.view.player.PlayerViewManager;
+import com.pelberel.btssings.ui.view.player.VideoPlaylist;
+import com.pelberel.btssings.util.AdManager;
+import com.pelberel.btssings.util.PreferenceStore;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -34,6 +47,30 @@ public final class AppHost {
     public final List<ActivityController<? extends Activity>> activities = new ArrayList<>();
     public final List<ServiceController<? extends Service>> services = new ArrayList<>();
     public final List<Activity> shown = new ArrayList<>();
+
+    /** The app's singletons and statics outlive a test in Robolectric's class loader: start each test as a fresh process. */
+    public static void reset() throws Exception {
+        for (Class<?> c : new Class<?>[]{AppState.class, PlayerController.class, ActivityStack.class,
+                PreferenceStore.class, FavoriteManager.class, AdManager.class, AppContext.class}) {
+            set(c, "instance", null);
+        }
+        AppContext.init(RuntimeEnvironment.getApplication());
+        set(PlayerViewManager.class, "webView", null);
+        set(EventBus.class, "defaultInstance", null);
+        // ButterKnife ignores clicks until a click's re-enable has run on the main looper
+        set(DebouncingOnClickListener.class, "enabled", true);
+        VideoPlaylist.videoIds.clear();
+        VideoPlaylist.startTimes.clear();
+        VideoPlaylist.watchedMap.clear();
+        VideoPlaylist.currentIndex = 0;
+        VideoPlaylist.pendingIndex = -1;
+    }
+
+    static void set(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
 
     public Activity launch() {
         return launch(null);

@@ -36,10 +36,8 @@ import com.pelberel.btssings.ui.page.play.ACPlay;
 import com.pelberel.btssings.ui.page.splash.ACSplash;
 import com.pelberel.btssings.ui.page.storage.ACStorage;
 import com.pelberel.btssings.ui.view.popup.DlgExit;
-import com.pelberel.btssings.util.AdManager;
 import com.pelberel.btssings.utils.api.ApiManager;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -61,21 +59,9 @@ public class AppStartJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private AppHost host;
 
-    /** Singletons outlive a test in this JVM: start each test from a fresh process state. */
-    static void resetSingletons() throws Exception {
-        for (Class<?> c : new Class<?>[] {AppState.class, ActivityStack.class, AdManager.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     @Before
     public void startServer() throws Exception {
-        resetSingletons();
+        AppHost.reset();
         System.setProperty(ApiManager.PROPERTY_API_URL, "http://127.0.0.1:" + ApiServer.start(0) + "/");
         host = new AppHost();
     }

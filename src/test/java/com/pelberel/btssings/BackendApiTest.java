@@ -35,7 +35,7 @@ public class BackendApiTest {
 
     @Before
     public void startServer() throws Exception {
-        AppStartJobsTest.resetSingletons();
+        AppHost.reset();
         System.setProperty(ApiManager.PROPERTY_API_URL, "http://127.0.0.1:" + ApiServer.start(0) + "/");
     }
 

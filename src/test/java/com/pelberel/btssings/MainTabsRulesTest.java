@@ -19,7 +19,6 @@ import com.pelberel.btssings.data.data.DataNews;
 import com.pelberel.btssings.ui.page.news.adapter_news.NewsAdapter;
 import com.pelberel.btssings.ui.view.custom.looping_viewpager.LoopPagerAdapter;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -100,9 +99,7 @@ public class MainTabsRulesTest {
 
     @Test
     public void newsAdapterCountsOneSlotPerTenItemsPlusOne() throws Exception {
-        Field instance = AppState.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        AppHost.reset();
         NewsAdapter withBanners = new NewsAdapter(context, null);
         AppState.getInstance().setCommonApp(new DataCommonApp()); // native banners off
         NewsAdapter plain = new NewsAdapter(context, null);

@@ -55,12 +55,7 @@ public class MainTabsTest {
 
     @Before
     public void start() throws Exception {
-        // the app's singletons outlive a test in this class loader
-        for (String c : new String[]{"app.AppState", "data.base.favorite.FavoriteManager", "util.PreferenceStore", "util.AdManager", "app.base.ActivityStack"}) {
-            Field f = Class.forName("com.pelberel.btssings." + c).getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        AppHost.reset();
         System.setProperty("btssings.api.url", "http://127.0.0.1:" + ApiServer.start(0) + "/");
         host.launch();
         until(() -> host.top() instanceof ACMain);

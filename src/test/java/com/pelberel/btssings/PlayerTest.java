@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelberel.btssings.app.AppState;
-import com.pelberel.btssings.app.base.ActivityStack;
 import com.pelberel.btssings.data.base.favorite.FavoriteManager;
 import com.pelberel.btssings.data.data.DataSong;
 import com.pelberel.btssings.media.player.PlayerController;
@@ -31,17 +30,13 @@ import com.pelberel.btssings.ui.view.player.PlayerSettings;
 import com.pelberel.btssings.ui.view.player.PlayerViewManager;
 import com.pelberel.btssings.ui.view.player.VideoPlaylist;
 import com.pelberel.btssings.ui.view.popup.DlgPolicy;
-import com.pelberel.btssings.util.AdManager;
 import com.pelberel.btssings.util.PreferenceStore;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,7 +56,7 @@ public class PlayerTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
+        AppHost.reset();
         player = PlayerController.getInstance();
         System.setProperty("btssings.api.url", "http://127.0.0.1:" + ApiServer.start(0) + "/");
     }
@@ -69,30 +64,6 @@ public class PlayerTest {
     @After
     public void tearDown() {
         ApiServer.stop();
-    }
-
-    /** The app's singletons and statics outlive a test in Robolectric's class loader: start each test afresh. */
-    static void reset() throws Exception {
-        for (Class<?> c : new Class<?>[]{AppState.class, PlayerController.class, ActivityStack.class,
-                PreferenceStore.class, FavoriteManager.class, AdManager.class, AppContext.class}) {
-            set(c, "instance", null);
-        }
-        AppContext.init(RuntimeEnvironment.getApplication());
-        set(PlayerViewManager.class, "webView", null);
-        set(EventBus.class, "defaultInstance", null);
-        // ButterKnife ignores clicks until a click's re-enable has run on the main looper
-        set(DebouncingOnClickListener.class, "enabled", true);
-        VideoPlaylist.videoIds.clear();
-        VideoPlaylist.startTimes.clear();
-        VideoPlaylist.watchedMap.clear();
-        VideoPlaylist.currentIndex = 0;
-        VideoPlaylist.pendingIndex = -1;
-    }
-
-    static void set(Class<?> c, String name, Object value) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 
     static View find(View v, int id) {

@@ -43,7 +43,7 @@ public class SongNotificationTest {
 
     @Before
     public void setUp() throws Exception {
-        PlayerTest.reset();
+        AppHost.reset();
         player = PlayerController.getInstance();
         System.setProperty("btssings.api.url", "http://127.0.0.1:" + ApiServer.start(0) + "/");
         AppState.getInstance().hideYoutubeDlg();

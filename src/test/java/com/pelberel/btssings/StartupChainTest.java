@@ -22,7 +22,6 @@ import com.pelberel.btssings.ui.page.main.ACMain;
 import com.pelberel.btssings.ui.page.play.ACPlay;
 import com.pelberel.btssings.ui.view.popup.DlgEvent;
 import com.pelberel.btssings.ui.view.popup.DlgRelayListen;
-import com.pelberel.btssings.util.AdManager;
 import com.pelberel.btssings.util.PreferenceStore;
 
 import java.util.ArrayList;
@@ -45,11 +44,7 @@ public class StartupChainTest {
 
     /** Singletons outlive a test in Robolectric's class loader; start each test from a fresh process state. */
     static void resetSingletons() throws Exception {
-        for (Class<?> c : new Class<?>[] {AppState.class, AdManager.class, PreferenceStore.class}) {
-            java.lang.reflect.Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        AppHost.reset();
         SongDao.getInstance().deleteAll();
         YWS.getAppContext().getSharedPreferences(YWS.getAppContext().getPackageName(), 0).edit().clear().commit();
     }
