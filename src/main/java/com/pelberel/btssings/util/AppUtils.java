@@ -122,22 +122,21 @@ public final class AppUtils {
     }
 
     /**
+     * The web address of a package's store page.
+     */
+    public static String storeUrl(String pkg) {
+        return "https://play.google.com/store/apps/details?id=" + pkg;
+    }
+
+    /**
      * Opens the app's store page in the Play Store app, or in the browser when no store app is
      * installed.
      */
     public static void openStore(Context context, String pkg) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         try {
-            context.startActivity(intent);
+            startActivity(context, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)));
         } catch (ActivityNotFoundException e) {
-            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + pkg));
-            if (!(context instanceof Activity)) {
-                webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(webIntent);
+            startActivity(context, new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl(pkg))));
         }
     }
 
@@ -149,10 +148,14 @@ public final class AppUtils {
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, text);
 
-        Intent chooser = Intent.createChooser(intent, title);
+        startActivity(context, Intent.createChooser(intent, title));
+    }
+
+    // A context that is not an activity can start an activity only in a new task.
+    private static void startActivity(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
-            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        context.startActivity(chooser);
+        context.startActivity(intent);
     }
 }

@@ -152,7 +152,7 @@ public class DlgExit extends BaseDialog {
     @OnClick
     public void onClick_btn_share() {
         AppUtils.shareText(context, AppUtils.resToString(R.string.title_share),
-                "https://play.google.com/store/apps/details?id=" + context.getPackageName());
+                AppUtils.storeUrl(context.getPackageName()));
     }
 
     /**
