@@ -238,11 +238,24 @@ public class MainTabsTest {
 
         tap(main.findViewById(R.id.btn_play_all));
         assertEquals(20, AppState.getInstance().getSongs().size());
+        assertEquals(ACPlay.class.getName(), tap(row(rv, 3, R.id.btn_check)).getComponent().getClassName());
+        assertEquals(songs.subList(3, 4), AppState.getInstance().getSongs());
 
         // scrolling to the end asks for the page after page 1
         rv.scrollToPosition(19);
         host.run(1000);
         assertEquals(1, adapter.getSelectedIndex());
+    }
+
+    @Test
+    public void pagesThePagerLetGoComeBackWithTheirRows() {
+        // a jump without smooth scrolling lets the pages two away go; the next jump restores them
+        for (int page : new int[]{3, 0, 3, 1}) {
+            vp.setCurrentItem(page, false);
+            host.run(300);
+        }
+        until(() -> list(1).getAdapter().getItemCount() > 0);
+        assertNotNull(list(1).findViewHolderForAdapterPosition(0));
     }
 
     @Test

@@ -262,6 +262,7 @@ public class PlayerTest {
     void noticeButton(int id) {
         assertTrue(ShadowDialog.getLatestDialog() instanceof DlgPolicy);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_comments)).getText().toString().isEmpty());
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         host.run(300);
         assertTrue(player.isPlaying());

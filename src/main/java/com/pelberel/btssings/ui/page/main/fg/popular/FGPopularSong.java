@@ -119,6 +119,7 @@ public class FGPopularSong extends BaseFragment {
                     // The play queue is cleared first so it holds only this song.
                     AppState.getInstance().clearSongs();
                     AppState.getInstance().addSong((DataSong) data);
+                    startActivity(new Intent(activity, ACPlay.class));
                 }
             }
 
