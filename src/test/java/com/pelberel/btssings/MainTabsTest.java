@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelberel.btssings.app.AppState;
 import com.pelberel.btssings.data.base.favorite.FavoriteManager;
 import com.pelberel.btssings.data.data.DataEvent;
+import com.pelberel.btssings.data.data.DataNews;
 import com.pelberel.btssings.data.data.DataSong;
 import com.pelberel.btssings.data.data.DataSongList;
 import com.pelberel.btssings.stub.ApiServer;
@@ -36,6 +37,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -157,6 +159,15 @@ public class MainTabsTest {
         assertEquals("2/2", indicator.getText().toString());
         host.run(5000);
         assertEquals("1/2", indicator.getText().toString());
+        RecyclerView rv = list(0); // scrolled away, the banner stands still until it is back
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        host.run(300);
+        assertFalse(banner.isAttachedToWindow());
+        host.run(5000);
+        assertEquals("1/2", indicator.getText().toString());
+        rv.scrollToPosition(0);
+        host.run(5300);
+        assertEquals("2/2", ((TextView) find(rv, ViewEventBanner.class).get(0).findViewById(R.id.tv_indicator)).getText().toString());
 
         DataEvent event = AppState.getInstance().getEvents().get(1);
         openEvent(event);
@@ -301,5 +312,18 @@ public class MainTabsTest {
         rv.scrollToPosition(adapter.getItemCount() - 1);
         host.run(1000);
         assertEquals(1, adapter.getSelectedIndex()); // the list's end asks for page 2
+
+        // each news shows once, in order, around the empty extra slot, for 5 news and for 3
+        for (int size : new int[] {5, 3}) {
+            adapter.setNews(new ArrayList<>(adapter.items.subList(0, size)));
+            List<String> shown = new ArrayList<>();
+            for (int p = 0; p < adapter.getItemCount(); p++) {
+                RecyclerView.ViewHolder h = adapter.createViewHolder(rv, adapter.getItemViewType(p));
+                adapter.bindViewHolder(h, p);
+                TextView title = h.itemView.findViewById(R.id.tv_title);
+                if (title != null) shown.add(title.getText().toString());
+            }
+            assertEquals(adapter.items.stream().map(DataNews::getTitle).collect(Collectors.toList()), shown);
+        }
     }
 }

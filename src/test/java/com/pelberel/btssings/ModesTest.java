@@ -173,6 +173,10 @@ public class ModesTest {
             full.pause().stop().destroy();
             assertSame(playerLayer(play), PlayerViewManager.getWebView().getParent());
         }
+        openFullMode(play, System.currentTimeMillis() + 3000).pause().stop().destroy();
+        PlayerController.getInstance().play();
+        host.run(4000);
+        assertTrue(PlayerController.getInstance().isPlaying()); // a page closed early stops nothing
         openFullMode(play, System.currentTimeMillis() + 3000);
         host.run(2500);
         assertTrue(PlayerController.getInstance().isPlaying());

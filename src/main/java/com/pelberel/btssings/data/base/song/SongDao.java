@@ -88,15 +88,15 @@ public class SongDao extends LockedStore {
     }
 
     /**
-     * Existing rows are deleted first. Songs are inserted one at a time, and a song whose insert
-     * throws is skipped while the rest continue. The result is true in every case.
+     * Existing rows are deleted first, under the same lock as the inserts, so two calls can't
+     * interleave. Songs are inserted one at a time, and a song whose insert throws is skipped while
+     * the rest continue. The result is true in every case.
      */
     public boolean insertSongs(final ArrayList<DataSong> songs) {
-        deleteAll();
-
         return runLocked(new Task<Boolean>() {
             @Override
             public Boolean execute() {
+                deleteAll();
                 for(DataSong song : songs) {
                     try {
                         ContentValues values = new ContentValues();

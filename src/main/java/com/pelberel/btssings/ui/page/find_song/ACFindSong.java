@@ -75,6 +75,7 @@ public class ACFindSong extends ACBase {
 
     @Override
     protected void onDestroy() {
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 

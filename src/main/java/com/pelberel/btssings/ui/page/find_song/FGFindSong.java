@@ -121,12 +121,12 @@ public class FGFindSong extends BaseFragment {
     //--------------------------------------------------------------------------------
     // Click Listeners
     //--------------------------------------------------------------------------------
-    @OnClick
+    @OnClick(2131230783)
     protected void click_btn_delete() {
         et_search.setText("");
     }
 
-    @OnClick
+    @OnClick(2131230815)
     protected void click_btn_search() {
         startSearch();
     }

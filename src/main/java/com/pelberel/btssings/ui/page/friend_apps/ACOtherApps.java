@@ -44,6 +44,7 @@ public class ACOtherApps extends ACBase {
 
     @Override
     protected void onDestroy() {
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 

@@ -44,8 +44,8 @@ public class ACFullMode extends ACBase {
     SeekBar seekBar;
 
     /**
-     * Both statics are set in onCreate. The flag is cleared in onBackPressed and onPause, but
-     * fullModeActivity is never reset here.
+     * Both statics are set in onCreate. The flag is cleared in onBackPressed and onPause, and
+     * fullModeActivity in onDestroy while it is still this page.
      */
     public static boolean fullModeActive = false;
     public static Activity fullModeActivity = null;
@@ -217,27 +217,27 @@ public class ACFullMode extends ACBase {
         super.onBackPressed();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_back)
     public void onClick_btn_back() {
         finish();
     }
 
-    @OnClick
+    @OnClick(R.id.next_button)
     public void onClick_next_button() {
         PlayerController.getInstance().next(true);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_play)
     public void onClick_play_button() {
         PlayerController.getInstance().togglePlay();
     }
 
-    @OnClick
+    @OnClick(R.id.previous_button)
     public void onClick_previous_button() {
         PlayerController.getInstance().previous();
     }
 
-    @OnClick
+    @OnClick(R.id.view_touch)
     public void onClick_view_touch() {
         // Clearing restarts the hide countdown on every tap, so controls shown again get a full 2
         // seconds.
@@ -277,6 +277,9 @@ public class ACFullMode extends ACBase {
 
     @Override
     protected void onDestroy() {
+        // A page closed before its deadline stops nothing later.
+        autoCloseTimer.clear();
+        if (fullModeActivity == this) fullModeActivity = null;
         super.onDestroy();
     }
 }

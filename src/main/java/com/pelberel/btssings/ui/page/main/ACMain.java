@@ -91,6 +91,7 @@ public class ACMain extends ACBase implements NavigationView.OnNavigationItemSel
 
     @Override
     protected void onDestroy() {
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 

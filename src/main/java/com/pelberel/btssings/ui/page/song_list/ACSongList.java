@@ -38,6 +38,7 @@ public class ACSongList extends ACBase {
 
     @Override
     protected void onDestroy() {
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 

@@ -48,7 +48,7 @@ public class FGSongList extends BaseFragment {
 
     private ArrayList<DataSong> songsForYourList;
 
-    @OnClick
+    @OnClick(R.id.btn_play_all)
     protected void click_btn_play_all() {
         // The queue is cleared before the size check, so an empty list still leaves AppState with
         // no songs and opens nothing.
@@ -62,7 +62,7 @@ public class FGSongList extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_play_select)
     protected void click_btn_play_select() {
         // With nothing selected the queue stays cleared and only the toast appears.
         AppState.getInstance().clearSongs();

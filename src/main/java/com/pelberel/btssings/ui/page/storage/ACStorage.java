@@ -40,6 +40,7 @@ public class ACStorage extends ACBase {
 
     @Override
     protected void onDestroy() {
+        if (adView != null) adView.destroy();
         super.onDestroy();
     }
 

@@ -63,7 +63,7 @@ public class FGStorage extends BaseFragment {
         super.onCreate(bundle);
     }
 
-    @OnClick
+    @OnClick(R.id.btn_play_all)
     protected void click_btn_play_all(){
 
         // The queue is cleared before the size check, so an empty list leaves it empty and no
@@ -83,7 +83,7 @@ public class FGStorage extends BaseFragment {
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_play_select)
     protected void click_btn_play_select(){
 
         AppState.getInstance().clearSongs();

@@ -153,4 +153,18 @@ public class ViewEventBanner extends RelativeLayout {
             }
         });
     }
+
+    // Auto-scroll runs only while the banner is on screen: it stops at detach and, once events
+    // are set, starts again at attach.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (eventAdapter != null) startAutoScroll();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        autoScrollTimer.clear();
+        super.onDetachedFromWindow();
+    }
 }

@@ -269,11 +269,12 @@ public class VideoPlaylist {
 
             try {
                 String starTime = iterator.next();
-                // Entries that fail to parse are dropped rather than kept as placeholders, so
-                // later start times shift to lower indexes and no longer line up with videoIds.
+                // An entry that fails to parse keeps its place as -1 (no start time), so later
+                // start times still line up with videoIds.
                 Integer startTimeInSeconds = Integer.parseInt(starTime);
                 startTimes.add(startTimeInSeconds);
             } catch (Exception ignore) {
+                startTimes.add(-1);
             }
 
         }

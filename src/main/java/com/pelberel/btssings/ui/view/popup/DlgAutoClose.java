@@ -29,7 +29,7 @@ public class DlgAutoClose extends BaseDialog {
         setContentView(R.layout.dlg_autoclose);
     }
 
-    @OnClick
+    @OnClick({R.id.btn_quarter30, R.id.btn_hour1, R.id.btn_hour2, R.id.btn_hour4, R.id.btn_hour6})
     public void onClick_Btn(View v) {
         String msg = "";
         // interval in milliseconds
@@ -72,7 +72,7 @@ public class DlgAutoClose extends BaseDialog {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_close)
     public void onClick_btn_close() {
         dismiss();
     }

@@ -149,7 +149,7 @@ public class DlgExit extends BaseDialog {
     /**
      * Shares the app's store link through the chooser.
      */
-    @OnClick
+    @OnClick(R.id.btn_share)
     public void onClick_btn_share() {
         AppUtils.shareText(context, AppUtils.resToString(R.string.title_share),
                 AppUtils.storeUrl(context.getPackageName()));
@@ -158,7 +158,7 @@ public class DlgExit extends BaseDialog {
     /**
      * Opens the store page for this app's own package, then reports confirm.
      */
-    @OnClick
+    @OnClick(R.id.btn_assessment)
     void onClick_btn_assessment() {
         AppUtils.openStore(context, context.getPackageName());
         if (listener != null)
@@ -166,14 +166,14 @@ public class DlgExit extends BaseDialog {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_exit)
     public void onClick_btn_layer_1_exit() {
         if (listener != null)
             listener.onConfirm();
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_review)
     public void onClick_btn_layer_1_review() {
         AppUtils.openStore(context, context.getPackageName());
         if (listener != null)
@@ -181,14 +181,14 @@ public class DlgExit extends BaseDialog {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.dlg_btn_negative)
     public void onClick_btn_negative() {
         if (listener != null)
             listener.onCancel();
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.dlg_btn_positive)
     public void onClick_btn_positive() {
         if (listener != null)
             listener.onConfirm();

@@ -2,6 +2,8 @@ package com.pelberel.btssings.ui.view.popup;
 
 import butterknife.OnClick;
 
+import com.pelberel.btssings.R;
+
 public class DlgGuideImage extends BaseDialog {
     public interface UploadListener {
         public void onUpload();
@@ -16,14 +18,14 @@ public class DlgGuideImage extends BaseDialog {
     /**
      * Upload notifies the listener, when one is set, before dismissing; cancel only dismisses.
      */
-    @OnClick
+    @OnClick(R.id.btn_upload)
     void onClick_Btn_upload() {
         if (listener != null)
             listener.onUpload();
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     void onClick_btn_cancel() {
         dismiss();
     }

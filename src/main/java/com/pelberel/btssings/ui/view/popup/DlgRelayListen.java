@@ -45,12 +45,12 @@ public class DlgRelayListen extends BaseDialog {
         setContentView(2131427378);
     }
 
-    @OnClick
+    @OnClick(2131230802)
     public void onClick_btn_negative() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(2131230807)
     public void onClick_btn_positive() {
         // listener is not checked for null, and a null listener throws here before dismiss is
         // reached.

@@ -96,21 +96,21 @@ public class ADPlayHolder extends RecyclerView.ViewHolder {
      * Despite its name this reports onItemClick, while a tap on the row itself reports onSuccess.
      * Each click does nothing when no listener was passed.
      */
-    @OnClick
+    @OnClick(2131230790)
     protected void clic_btn_favorite() {
         if (listener != null) {
             listener.onItemClick(song);
         }
     }
 
-    @OnClick
+    @OnClick(2131230813)
     protected void click_btn_save() {
         if (listener != null) {
             listener.onSaveClick(song);
         }
     }
 
-    @OnClick()
+    @OnClick(2131230943)
     protected void click_layer_main() {
         if (listener != null) {
             listener.onSuccess(song);

@@ -84,14 +84,14 @@ public class ADSongHolder extends RecyclerView.ViewHolder {
     /**
      * The check button plays this row's song (onSuccess); the save button toggles its favourite.
      */
-    @OnClick
+    @OnClick(2131230780)
     protected void click_btn_check() {
         if (listener != null) {
             listener.onSuccess(song);
         }
     }
 
-    @OnClick
+    @OnClick(2131230813)
     protected void click_btn_save() {
         if (listener != null) {
             listener.onSaveClick(song);
@@ -101,7 +101,7 @@ public class ADSongHolder extends RecyclerView.ViewHolder {
     /**
      * A row tap reports onItemClick with the song bound last; nothing happens without a listener.
      */
-    @OnClick()
+    @OnClick(2131230943)
     protected void click_layer_main() {
         if (listener != null) {
             listener.onItemClick(song);

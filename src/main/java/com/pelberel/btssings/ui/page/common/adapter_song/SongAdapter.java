@@ -66,7 +66,7 @@ public class SongAdapter extends BaseListAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Only view type 0 gets a holder here; layoutMode picks its layout.
+        // View type 0 is a song row whose layout layoutMode picks; the play header is an empty row.
         if (viewType == 0) {
             if (layoutMode == 0) {
                 View view = LayoutInflater.from(context).inflate(R.layout.ad_song, parent, false);
@@ -76,7 +76,7 @@ public class SongAdapter extends BaseListAdapter {
             View view = LayoutInflater.from(context).inflate(R.layout.ad_play, parent, false);
             return new ADPlayHolder(context, view, listener);
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(context)) {};
     }
 
     /**
@@ -212,7 +212,7 @@ public class SongAdapter extends BaseListAdapter {
 
     /**
      * Returns -1 when videoId is already current, otherwise the index in songs without the header
-     * offset; with no match the index ends at songs.size().
+     * offset; with no match the index ends at songs.size() and the current song, if any, stays.
      */
     public int selectByVideoId(String videoId) {
         int idx = 0;
@@ -226,7 +226,7 @@ public class SongAdapter extends BaseListAdapter {
             }
             idx++;
         }
-        AppState.getInstance().saveRemainingSongIdx(currentSong.getVideoid());
+        if (currentSong != null) AppState.getInstance().saveRemainingSongIdx(currentSong.getVideoid());
         notifyDataSetChanged();
 
         return idx;

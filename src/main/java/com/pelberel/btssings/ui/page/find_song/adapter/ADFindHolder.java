@@ -42,7 +42,7 @@ public class ADFindHolder extends RecyclerView.ViewHolder {
         tv_title.setText(keyword.getSearch_text());
     }
 
-    @OnClick
+    @OnClick(R.id.layer_main)
     protected void click_layer_main() {
         // A null listener turns taps into no-ops. A tap before the first bind reports null.
         if (listener != null) {

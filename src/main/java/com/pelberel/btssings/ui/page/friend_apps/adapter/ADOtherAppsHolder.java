@@ -53,7 +53,7 @@ public class ADOtherAppsHolder extends RecyclerView.ViewHolder {
         tv_intro.setText(app.getApp_description());
     }
 
-    @OnClick
+    @OnClick(R.id.layer_main)
     protected void click_layer_main() {
         // A null listener turns taps into no-ops. Before the first bind the reported app is null.
         if (listener != null) {

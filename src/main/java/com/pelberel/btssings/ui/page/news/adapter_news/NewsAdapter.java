@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * Lists DataNews rows and, when AppState reports native banners shown, interleaves extra slots;
- * every row uses the cell_news_item holder.
+ * every news row uses the cell_news_item holder, and an extra slot is an empty row.
  */
 public class NewsAdapter extends BaseListAdapter {
 
@@ -52,12 +52,13 @@ public class NewsAdapter extends BaseListAdapter {
         public int getItemCount() {
                 if (items == null) return 0;
                 if (!adsEnabled) return items.size();
-                // An empty list gives 0 rather than one lone extra slot; 25 items give 25 + 25/10
-                // + 1 = 28.
+                // An empty list gives 0 rather than one lone extra slot; 25 items give 25 + 29/9
+                // = 28, and 3 items, which end before the first slot, give 3.
                 if (items.size() == 0) return 0;
 
-                // One extra slot for every adInterval items, plus one
-                return items.size() + (items.size() / adInterval) + 1;
+                // One extra slot in each run of adInterval rows, after its first
+                // (adInterval / 2) - 1 items, counted only when an item follows it
+                return items.size() + (items.size() + (adInterval / 2) - 1) / (adInterval - 1);
         }
 
         @Override
@@ -67,6 +68,7 @@ public class NewsAdapter extends BaseListAdapter {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                if (viewType == 1) return new RecyclerView.ViewHolder(new View(context)) {};
                 View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.cell_news_item, parent, false);
                 return new AdapterNews_Holder(context, view, listener);
@@ -74,8 +76,9 @@ public class NewsAdapter extends BaseListAdapter {
 
         @Override
         public int getItemViewType(int position) {
-                // Returns the static viewType for every position, so all rows share one holder
-                // type.
+                // Extra slots are type 1; every news row returns the static viewType, so they
+                // share one holder type.
+                if (adsEnabled && position % adInterval == (adInterval / 2) - 1) return 1;
                 return viewType;
         }
 

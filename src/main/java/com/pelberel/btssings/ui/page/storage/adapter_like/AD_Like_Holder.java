@@ -63,7 +63,7 @@ public class AD_Like_Holder extends RecyclerView.ViewHolder {
                 .color.color_29889CDC : R.color.color_00FFFFFF));
     }
 
-    @OnClick
+    @OnClick(R.id.btn_remove)
     protected void click_btn_remove(){
 
         // With no listener, the click is ignored.
@@ -72,7 +72,7 @@ public class AD_Like_Holder extends RecyclerView.ViewHolder {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.layer_main)
     protected void click_layer_main(){
         if (this.listener != null) {
             this.listener.onSuccess(this.song);

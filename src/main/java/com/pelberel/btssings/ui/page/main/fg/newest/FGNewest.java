@@ -59,7 +59,7 @@ public class FGNewest extends BaseFragment {
         refreshList();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_play_all)
     protected void click_btn_play_all() {
         // The queue is cleared before the size check, so an empty list leaves it empty and no
         // player starts.
@@ -74,7 +74,7 @@ public class FGNewest extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_play_select)
     protected void click_btn_play_select() {
         AppState.getInstance().clearSongs();
 
@@ -87,7 +87,7 @@ public class FGNewest extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_save_song)
     protected void click_btn_save_song() {
         // Saving does not touch the play queue, unlike the play buttons.
         ArrayList<DataSong> songs = songAdapter.getSelectedSongs();
