@@ -25,7 +25,7 @@ import com.google.firebase.components.ComponentRuntime;
 import com.google.firebase.platforminfo.GlobalLibraryVersionRegistrar;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 import com.google.firebase.platforminfo.UserAgentPublisher;
-import com.google.firebase.platforminfo.c_2;
+import com.google.firebase.platforminfo.DefaultUserAgentPublisher;
 import com.pelberel.btssings.stub.ApiServer;
 import com.pelberel.btssings.ui.page.friend_apps.ACOtherApps;
 import com.pelberel.btssings.ui.page.news.ACNews;
@@ -160,7 +160,7 @@ public class IntentScreensTest {
     @Test
     public void userAgentJoinsPairsWithSingleSpacesAndAppendsTheRegistrarOnlyWhenItHasAny() {
         UserAgentPublisher two = publisher(LibraryVersionComponent.create("x", "1"), LibraryVersionComponent.create("y", "2"));
-        assertTrue(two instanceof c_2);
+        assertTrue(two instanceof DefaultUserAgentPublisher);
         String agent = two.getUserAgent();
         assertTrue(agent, agent.equals("x/1 y/2") || agent.equals("y/2 x/1"));
         assertEquals("x/1", publisher(LibraryVersionComponent.create("x", "1")).getUserAgent());
@@ -169,10 +169,10 @@ public class IntentScreensTest {
         assertEquals("x/1 r/3", publisher(LibraryVersionComponent.create("x", "1")).getUserAgent());
     }
 
-    /** The publisher that c_2.b()'s factory builds in a container holding these versions. */
+    /** The publisher that DefaultUserAgentPublisher.component()'s factory builds in a container holding these versions. */
     private static UserAgentPublisher publisher(Component<?>... versions) {
         Component<?>[] all = new Component<?>[versions.length + 1];
-        all[0] = c_2.b();
+        all[0] = DefaultUserAgentPublisher.component();
         System.arraycopy(versions, 0, all, 1, versions.length);
         return new ComponentRuntime(Runnable::run, Collections.emptyList(), all).get(UserAgentPublisher.class);
     }

@@ -13,38 +13,38 @@ import java.util.Set;
  * on each call. The package is firebase-common's platforminfo, whose LibraryVersion type and
  * getRegisteredVersions() are package-private.
  */
-public class c_2 implements UserAgentPublisher {
-    private final String a;
-    private final GlobalLibraryVersionRegistrar b;
+public class DefaultUserAgentPublisher implements UserAgentPublisher {
+    private final String javaSDKVersionUserAgent;
+    private final GlobalLibraryVersionRegistrar gamesSDKRegistrar;
 
-    c_2(Set<LibraryVersion> set, GlobalLibraryVersionRegistrar b) {
+    DefaultUserAgentPublisher(Set<LibraryVersion> set, GlobalLibraryVersionRegistrar gamesSDKRegistrar) {
         // Joined once here, so later changes to the set are not seen.
-        a = a(set);
-        this.b = b;
+        javaSDKVersionUserAgent = toUserAgent(set);
+        this.gamesSDKRegistrar = gamesSDKRegistrar;
     }
 
-    public static Component<UserAgentPublisher> b() {
+    public static Component<UserAgentPublisher> component() {
         Component.Builder<UserAgentPublisher> builder = Component.builder(UserAgentPublisher.class);
         builder.add(Dependency.setOf(LibraryVersion.class));
-        builder.factory(c_2::access$1400);
+        builder.factory(DefaultUserAgentPublisher::create);
         return builder.build();
     }
 
     /**
-     * An empty set from b leaves the fixed part alone, with no trailing space.
+     * An empty set from gamesSDKRegistrar leaves the fixed part alone, with no trailing space.
      */
     @Override
     public String getUserAgent() {
-        if (b.getRegisteredVersions().isEmpty()) {
-            return a;
+        if (gamesSDKRegistrar.getRegisteredVersions().isEmpty()) {
+            return javaSDKVersionUserAgent;
         }
-        return a + " " + a(b.getRegisteredVersions());
+        return javaSDKVersionUserAgent + " " + toUserAgent(gamesSDKRegistrar.getRegisteredVersions());
     }
 
     /**
      * Example: entries ("x","1") and ("y","2") give "x/1 y/2". An empty set gives "".
      */
-    private static String a(Set<LibraryVersion> set) {
+    private static String toUserAgent(Set<LibraryVersion> set) {
         StringBuilder builder = new StringBuilder();
         Iterator<LibraryVersion> iterator = set.iterator();
         while (iterator.hasNext()) {
@@ -60,7 +60,7 @@ public class c_2 implements UserAgentPublisher {
         return builder.toString();
     }
 
-    static UserAgentPublisher access$1400(ComponentContainer container) {
-        return new c_2(container.setOf(LibraryVersion.class), GlobalLibraryVersionRegistrar.getInstance());
+    static UserAgentPublisher create(ComponentContainer container) {
+        return new DefaultUserAgentPublisher(container.setOf(LibraryVersion.class), GlobalLibraryVersionRegistrar.getInstance());
     }
 }
