@@ -36,9 +36,9 @@ public class ServiceNotification extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            String action = paramIntent.getAction();
+            String action = intent.getAction();
             // The play, prev and next actions act on the player directly and leave the service
             // running.
             if (action.equals("com.pelberel.btssings.action.play")) {

@@ -34,14 +34,14 @@ public class ServiceSongPlay extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2) {
-        String action = paramIntent.getAction();
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String action = intent.getAction();
         if (TextUtils.isEmpty(action)) return START_NOT_STICKY;
 
         if (action.equals(ACTION_PLAY)) {
             // Without the PARAM_PLAY_SONG_IDX extra, the value of VideoPlaylist.currentStartTime()
             // is used.
-            int songIdx = paramIntent.getIntExtra("PARAM_PLAY_SONG_IDX", VideoPlaylist.currentStartTime());
+            int songIdx = intent.getIntExtra("PARAM_PLAY_SONG_IDX", VideoPlaylist.currentStartTime());
             playSong(songIdx);
         }
 

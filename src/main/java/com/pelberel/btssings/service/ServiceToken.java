@@ -45,9 +45,9 @@ public class ServiceToken extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            String action = paramIntent.getAction();
+            String action = intent.getAction();
             if (TextUtils.isEmpty(action)) return START_NOT_STICKY;
 
             if (action.equals(ACTION_TOKEN)) {

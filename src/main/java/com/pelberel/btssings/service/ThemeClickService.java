@@ -31,9 +31,9 @@ public class ThemeClickService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            String action = paramIntent.getAction();
+            String action = intent.getAction();
             if (TextUtils.isEmpty(action)) return START_NOT_STICKY;
 
             if (action.equals(ACTION_CLICK_EVENT)) {

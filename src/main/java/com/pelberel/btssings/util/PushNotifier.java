@@ -47,7 +47,7 @@ public class PushNotifier {
             AppState.getInstance().playerView = new SongNotification(context, null);
         }
 
-        AppState.getInstance().playerView.cancel2();
+        AppState.getInstance().playerView.cancel();
     }
 
     /**

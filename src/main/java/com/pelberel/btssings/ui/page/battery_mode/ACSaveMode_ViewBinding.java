@@ -14,13 +14,13 @@ import com.pelberel.btssings.app.base.ACBase_ViewBinding;
  * and may run only once.
  */
 public class ACSaveMode_ViewBinding extends ACBase_ViewBinding {
-  private ACSaveMode target2;
+  private ACSaveMode target;
 
   private View exitButton;
 
   public ACSaveMode_ViewBinding(final ACSaveMode target, View source) {
     super(target, source);
-    this.target2 = target;
+    this.target = target;
 
     target.layer_player = Utils.findRequiredViewAsType(source, 2131230963, "field 'layer_player'", RelativeLayout.class);
     target.layer_touch = Utils.findRequiredViewAsType(source, 2131230958, "field 'layer_touch'", ViewGroup.class);
@@ -35,11 +35,11 @@ public class ACSaveMode_ViewBinding extends ACBase_ViewBinding {
 
   @Override
   public void unbind() {
-    ACSaveMode target = target2;
-    // A second unbind finds target2 already null and fails here instead of clearing the views
+    ACSaveMode target = this.target;
+    // A second unbind finds target already null and fails here instead of clearing the views
     // twice.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    target2 = null;
+    this.target = null;
 
     target.layer_player = null;
     target.layer_touch = null;

@@ -13,14 +13,14 @@ import com.pelberel.btssings.app.base.ACBase_ViewBinding;
  */
 public class ACStorage_ViewBinding extends ACBase_ViewBinding {
 
-    private ACStorage target10;
+    private ACStorage target;
 
     
     public ACStorage_ViewBinding(ACStorage target, View source) {
 
         super(target, source);
 
-        this.target10 = target;
+        this.target = target;
 
         target.layer_banner_ad =
                 Utils.findRequiredViewAsType(source, R.id.layer_banner_ad, "field 'layer_banner_ad'" +
@@ -30,13 +30,13 @@ public class ACStorage_ViewBinding extends ACBase_ViewBinding {
     @Override
     public void unbind() {
 
-        ACStorage target = this.target10;
+        ACStorage target = this.target;
         // The target is cleared on the first unbind, so a second call throws.
         if(target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
 
-        this.target10 = null;
+        this.target = null;
 
         target.layer_banner_ad = null;
 

@@ -48,7 +48,7 @@ public class SongNotification {
         }
     }
 
-    public void cancel2() {
+    public void cancel() {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel(12963);
         notificationShown = false;

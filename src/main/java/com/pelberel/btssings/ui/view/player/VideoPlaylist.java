@@ -57,9 +57,7 @@ public class VideoPlaylist {
                         // unWatchedCount stays 0 after this reset, so random mode below falls back
                         // to nextIndex.
                         watchedMap.clear();
-                        Iterator<String> iterator2 = videoIds.iterator();
-                        while (iterator2.hasNext()) {
-                            String videoId = iterator2.next();
+                        for (String videoId : videoIds) {
                             watchedMap.put(videoId, false);
                         }
                     }
@@ -69,9 +67,7 @@ public class VideoPlaylist {
             case 1: // repeat all
                 if (unWatchedCount == 0) {
                     watchedMap.clear();
-                    Iterator<String> iterator3 = videoIds.iterator();
-                    while (iterator3.hasNext()) {
-                        String videoId = iterator3.next();
+                    for (String videoId : videoIds) {
                         watchedMap.put(videoId, false);
                     }
 

@@ -34,7 +34,7 @@ public class DlgExit extends BaseDialog {
     }
 
     /**
-     * Must be an Activity, since loadAd2 casts it for the interstitial load.
+     * Must be an Activity, since loadAds casts it for the interstitial load.
      */
     private Context context;
     private ExitDialogListener listener;
@@ -63,7 +63,7 @@ public class DlgExit extends BaseDialog {
      * new native ad that fills adViewLayer when it arrives. Either way an interstitial load is
      * started.
      */
-    private void loadAd2() {
+    private void loadAds() {
         UnifiedNativeAd ad = AdManager.getInstance().getNativeAd();
         UnifiedNativeAdView nativeAdView = AdManager.getInstance().getNativeAdView();
 
@@ -207,11 +207,11 @@ public class DlgExit extends BaseDialog {
     }
 
     /**
-     * loadAd2 and the visibility calls use views from dlg_exit, so they follow setContentView.
+     * loadAds and the visibility calls use views from dlg_exit, so they follow setContentView.
      */
     private void setupWindow() {
         setContentView(R.layout.dlg_exit);
-        loadAd2();
+        loadAds();
         // Only the exit layer and the ad slot are shown; the review layer and share image stay
         // hidden.
         layer_exit.setVisibility(View.VISIBLE);
