@@ -135,13 +135,13 @@ public abstract class ACBase extends AppCompatActivity {
     }
 
     /**
-     * initViews runs after super.onDestroy. The view bindings are cleared last.
+     * cleanupViews runs after super.onDestroy. The view bindings are cleared last.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        initViews();
+        cleanupViews();
 
         // 액티비티를 스택에서 제거한다
         ActivityStack.getInstance().popActivity(this);
@@ -370,7 +370,7 @@ public abstract class ACBase extends AppCompatActivity {
     protected abstract void initData();
 
     // 화면을 정리한다 (onDestroy에서 호출)
-    protected abstract void initViews();
+    protected abstract void cleanupViews();
 
 
 }

@@ -14,14 +14,14 @@ import java.util.ArrayList;
 import rx.schedulers.Schedulers;
 
 public class SongDao extends LockedStore {
-    private SqlBrite logger = SqlBrite.create(new SqlBrite.Logger() {
+    private SqlBrite sqlBrite = SqlBrite.create(new SqlBrite.Logger() {
         @Override
         public void log(String s) {
 
         }
     });
 
-    private BriteDatabase database = logger.wrapDatabaseHelper(new SongDbHelper(YWS.getAppContext()), Schedulers.io());
+    private BriteDatabase database = sqlBrite.wrapDatabaseHelper(new SongDbHelper(YWS.getAppContext()), Schedulers.io());
 
     /**
      * The holder class is initialized only on the first getInstance call, and JVM class

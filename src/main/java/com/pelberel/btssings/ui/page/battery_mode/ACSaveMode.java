@@ -59,7 +59,7 @@ public class ACSaveMode extends ACBase {
     }
 
     @Override
-    protected void initViews() {
+    protected void cleanupViews() {
         restorePlayer();
     }
 

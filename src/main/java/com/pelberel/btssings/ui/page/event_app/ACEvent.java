@@ -14,7 +14,7 @@ public class ACEvent extends ACBase {
     }
 
     @Override
-    protected void initViews() {
+    protected void cleanupViews() {
 
     }
 

@@ -36,7 +36,7 @@ public class ACFindSong extends ACBase {
     }
 
     @Override
-    protected void initViews() {
+    protected void cleanupViews() {
 
     }
 

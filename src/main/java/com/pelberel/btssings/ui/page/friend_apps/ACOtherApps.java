@@ -39,7 +39,7 @@ public class ACOtherApps extends ACBase {
     }
 
     @Override
-    protected void initViews() {
+    protected void cleanupViews() {
     }
 
     @Override

@@ -146,7 +146,7 @@ public class ACFullMode extends ACBase {
     }
 
     @Override
-    protected void initViews() {
+    protected void cleanupViews() {
     }
 
     /**

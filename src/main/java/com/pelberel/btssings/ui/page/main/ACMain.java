@@ -96,7 +96,7 @@ public class ACMain extends ACBase implements NavigationView.OnNavigationItemSel
     }
 
     @Override
-    protected void initViews() {
+    protected void cleanupViews() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         PlayQueueStore.persistQueue();
     }

@@ -19,7 +19,7 @@ public class ACNews extends ACBase {
         private AdView adView;
 
         @Override
-        protected void initViews() {
+        protected void cleanupViews() {
 
         }
 

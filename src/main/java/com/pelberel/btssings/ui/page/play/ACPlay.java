@@ -52,7 +52,7 @@ public class ACPlay extends ACBase {
     }
 
     @Override
-    protected void initViews() {
+    protected void cleanupViews() {
 
     }
 

@@ -19,7 +19,7 @@ public class ACSongList extends ACBase {
     private AdView adView;
 
     @Override
-    protected void initViews() {
+    protected void cleanupViews() {
     }
 
     @Override

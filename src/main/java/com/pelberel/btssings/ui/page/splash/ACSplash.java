@@ -41,7 +41,7 @@ public class ACSplash extends ACBase {
     }
 
     @Override
-    protected void initViews() {
+    protected void cleanupViews() {
         if (disposables != null) disposables.dispose();
     }
 

@@ -70,7 +70,7 @@ public class ACStorage extends ACBase {
     }
 
     @Override
-    protected void initViews() {
+    protected void cleanupViews() {
 
     }
 

@@ -21,7 +21,7 @@ public class ACWeb extends ACBase {
 
 
     @Override
-    protected void initViews() {
+    protected void cleanupViews() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 

@@ -100,13 +100,13 @@ public class ViewEventBanner extends RelativeLayout {
         // LoopViewPager hands to this listener) and restarts the auto-scroll schedule.
         view_pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int state) {
-                updateIndicator(state);
+            public void onPageSelected(int position) {
+                updateIndicator(position);
                 startAutoScroll();
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 

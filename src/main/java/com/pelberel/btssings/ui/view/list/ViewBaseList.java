@@ -83,11 +83,11 @@ public class ViewBaseList extends RelativeLayout {
     }
 
     /**
-     * emptyResource is shown as plain text, exactly as it is passed.
+     * emptyMessage is shown as plain text, exactly as it is passed.
      */
-    public void loadList(ACBase activity, BaseListAdapter adapter, String emptyResource) {
+    public void loadList(ACBase activity, BaseListAdapter adapter, String emptyMessage) {
 
-        tv_empty_message.setText(emptyResource);
+        tv_empty_message.setText(emptyMessage);
 
         AppUtils.setupList(activity, list);
         adapter.bindRecyclerView(list);

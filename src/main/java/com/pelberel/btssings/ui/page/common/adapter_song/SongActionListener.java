@@ -7,7 +7,7 @@ import com.pelberel.btssings.data.data.DataSong;
  * Receives row taps; play rows also report through the inherited onSuccess.
  */
 public interface SongActionListener extends ResponseHandler {
-    void onSaveClick(DataSong o);
+    void onSaveClick(DataSong song);
 
     void onItemClick(DataSong data);
 }

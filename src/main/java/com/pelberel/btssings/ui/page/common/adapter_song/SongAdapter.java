@@ -130,14 +130,14 @@ public class SongAdapter extends BaseListAdapter {
      * Same join for song_idx values, e.g. 3 and 7 give "3,7".
      */
     public String getSongIdxs() {
-        StringBuilder videoIds = new StringBuilder();
+        StringBuilder songIdxs = new StringBuilder();
         for (DataSong s : songs) {
-            if (!TextUtils.isEmpty(videoIds)) {
-                videoIds.append(",");
+            if (!TextUtils.isEmpty(songIdxs)) {
+                songIdxs.append(",");
             }
-            videoIds.append(s.getSong_idx());
+            songIdxs.append(s.getSong_idx());
         }
-        return videoIds.toString();
+        return songIdxs.toString();
     }
 
     /**

@@ -28,7 +28,7 @@ public class SongLikeAdapter extends BaseListAdapter {
      * Two DataSong objects with the same video id count as one selection. Toggling either one
      * removes it.
      */
-    private Map<String, DataSong> likedSongs = new HashMap<>();
+    private Map<String, DataSong> selectedSongs = new HashMap<>();
     private List<DataSong> songs = new ArrayList<>();
 
     public SongLikeAdapter(Context context, LikeListener listener) {
@@ -57,7 +57,7 @@ public class SongLikeAdapter extends BaseListAdapter {
     }
 
     public List<DataSong> getSelectedSongs(){
-        return new ArrayList<>(likedSongs.values());
+        return new ArrayList<>(selectedSongs.values());
     }
 
     /**
@@ -77,21 +77,21 @@ public class SongLikeAdapter extends BaseListAdapter {
 
         DataSong song = this.songs.get(position);
         // A row is highlighted when its video id is in the selection.
-        boolean is_liked = this.likedSongs.containsKey(song.getVideoid());
+        boolean is_selected = this.selectedSongs.containsKey(song.getVideoid());
 
-        ((AD_Like_Holder)viewHolder).bind(position, is_liked, song);
+        ((AD_Like_Holder)viewHolder).bind(position, is_selected, song);
 
     }
 
     public void toggleSelection(DataSong dataSong){
 
         Logger.debug("DEVLOG", "1");
-        if(likedSongs.containsKey(dataSong.getVideoid())){
+        if(selectedSongs.containsKey(dataSong.getVideoid())){
             Logger.debug("DEVLOG", "2");
-            likedSongs.remove(dataSong.getVideoid());
+            selectedSongs.remove(dataSong.getVideoid());
         }else{
             Logger.debug("DEVLOG", "3");
-            likedSongs.put(dataSong.getVideoid(), dataSong);
+            selectedSongs.put(dataSong.getVideoid(), dataSong);
         }
         // Redraws all rows so every highlight matches the selection.
         notifyDataSetChanged();

@@ -124,9 +124,9 @@ public class FGPopularSong extends BaseFragment {
             }
 
             @Override
-            public void onError(int eCode) {
+            public void onError(int page) {
                 // the value is the last loaded page, so the next one is requested
-                loadSongs(eCode + 1);
+                loadSongs(page + 1);
             }
         });
         adapter.attachRecyclerView(list.getList());
