@@ -2,7 +2,6 @@ package com.pelberel.btssings.app;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Handler;
 
 import androidx.multidex.MultiDex;
 
@@ -48,9 +47,6 @@ public class YWS extends Application {
      * Runs on every process start, after attachBaseContext has set AppContext.
      */
     private void initialize() {
-        // 핸들러
-        Handler handler = new Handler(AppContext.getInstance().getMainLooper());
-
         initAds();
 
         subscribeTopics();

@@ -22,7 +22,6 @@ public class ServiceSongPlay extends Service {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     public void onCreate() {
-        getApplicationContext();
         super.onCreate();
     }
 

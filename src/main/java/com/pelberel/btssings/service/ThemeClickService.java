@@ -19,7 +19,6 @@ public class ThemeClickService extends Service {
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     public void onCreate() {
-        getApplicationContext();
         super.onCreate();
     }
 

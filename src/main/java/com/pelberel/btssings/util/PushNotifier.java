@@ -116,7 +116,7 @@ public class PushNotifier {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(com.pelberel.btssings.R.string.default_notification_channel_id));
         builder.setSmallIcon(com.pelberel.btssings.R.drawable.ico_noti_small);
         builder.setContentTitle(push.getTitle());
-        builder.setContentText((CharSequence) push.getMessage());
+        builder.setContentText(push.getMessage());
         builder.setPriority(2);
         builder.setDefaults(3);
         builder.setAutoCancel(true);
@@ -125,10 +125,9 @@ public class PushNotifier {
         // The same PendingIntent also serves as the full-screen intent.
         builder.setFullScreenIntent(pendingIntent, true);
 
-        NotificationManager notificationManager1 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The id is the current time cut to an int, so each push gets its own notification instead
         // of replacing the last. Two posts in the same millisecond would share an id.
-        notificationManager1.notify((int) System.currentTimeMillis(), builder.build());
+        notificationManager.notify((int) System.currentTimeMillis(), builder.build());
     }
 
     /**

@@ -237,8 +237,6 @@ public abstract class ACBase extends AppCompatActivity {
         // Bind relative fields
         unbinder = ButterKnife.bind(this);
 
-        getApplicationContext();
-
         // 타이틀 설정
         setTitleRes(2131558469);
 
@@ -355,7 +353,7 @@ public abstract class ACBase extends AppCompatActivity {
 
         // The extra call is made only when backStake is true, with a null name.
         if (backStake) {
-            transaction.addToBackStack((String) null);
+            transaction.addToBackStack(null);
         }
 
         transaction.commit();

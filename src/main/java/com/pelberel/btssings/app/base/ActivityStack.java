@@ -139,8 +139,7 @@ public class ActivityStack {
         purgeDestroyed();
         addRecord(activity);
 
-        boolean firstActivity = (records.size() == 1);
-        return firstActivity;
+        return records.size() == 1;
 
     }
 
@@ -245,8 +244,6 @@ public class ActivityStack {
     }
 
     public Integer[] getTaskIds() {
-        purgeDestroyed();
-
         purgeDestroyed();
 
         // The set removes duplicate IDs; the array order is whatever the HashSet yields, not push

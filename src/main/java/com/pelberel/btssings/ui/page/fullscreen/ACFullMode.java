@@ -264,7 +264,6 @@ public class ACFullMode extends ACBase {
 
         fullModeActive = false;
         super.onPause();
-        PlayerViewManager.getWebView();
         PlayerController.getInstance().stop();
     }
 

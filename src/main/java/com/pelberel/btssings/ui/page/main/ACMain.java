@@ -115,14 +115,14 @@ public class ACMain extends ACBase implements NavigationView.OnNavigationItemSel
 
     private void initDrawer() {
         // This replaces the bound drawer field with a lookup of the same id.
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, null, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(ACMain.this);
         // All links live in header view 0. The version label is a fixed "1.0", not read from the
         // package.

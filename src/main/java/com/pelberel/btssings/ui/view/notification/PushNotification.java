@@ -72,9 +72,6 @@ public class PushNotification {
                 resultIntent.setAction(Long.toString(System.currentTimeMillis()));
             }
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(context,
-                    (int) System.currentTimeMillis(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-
             builder = new NotificationCompat.Builder(context, CHANNEL_ID);
 
             Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(),

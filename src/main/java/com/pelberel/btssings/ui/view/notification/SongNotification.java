@@ -9,8 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.media.RingtoneManager;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RemoteViews;
@@ -21,7 +19,6 @@ import com.pelberel.btssings.R;
 import com.pelberel.btssings.app.YWS;
 import com.pelberel.btssings.data.data.DataSong;
 import com.pelberel.btssings.service.ServiceNotification;
-import com.pelberel.btssings.ui.page.splash.ACSplash;
 
 public class SongNotification {
 
@@ -49,7 +46,6 @@ public class SongNotification {
     }
 
     public void cancel() {
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancel(12963);
         notificationShown = false;
     }
@@ -84,12 +80,6 @@ public class SongNotification {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-
-            Intent intent = new Intent(context, ACSplash.class);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-                    intent, 0);
-
             builder = new NotificationCompat.Builder(context, "notification_channel_id_bokum");
 
             remoteViews = buildRemoteViews();
@@ -101,7 +91,7 @@ public class SongNotification {
             builder.setAutoCancel(true);
             builder.setOnlyAlertOnce(true);
             builder.setOngoing(true);
-            builder.setCustomBigContentView((RemoteViews) null);
+            builder.setCustomBigContentView(null);
             builder.setChannelId(channelId);
 
             if (!notificationShown) {

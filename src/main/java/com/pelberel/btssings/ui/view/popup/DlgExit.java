@@ -72,7 +72,7 @@ public class DlgExit extends BaseDialog {
             try {
                 // This method sets the text, images and the native ad, etc into the ad
                 // view.
-                TextView headline = (TextView) nativeAdView.findViewById(R.id.ad_headline);
+                TextView headline = nativeAdView.findViewById(R.id.ad_headline);
                 headline.setText(ad.getHeadline());
                 nativeAdView.setHeadlineView(headline);
                 MediaView adImage = nativeAdView.findViewById(R.id.ad_media);
@@ -102,7 +102,7 @@ public class DlgExit extends BaseDialog {
                                 .inflate(R.layout.ad_unified_layout2, null);
                         // This method sets the text, images and the native ad, etc into the ad
                         // view.
-                        TextView headline = (TextView) nativeAdView.findViewById(R.id.ad_headline);
+                        TextView headline = nativeAdView.findViewById(R.id.ad_headline);
                         headline.setText(unifiedNativeAd.getHeadline());
                         nativeAdView.setHeadlineView(headline);
                         MediaView adImage = nativeAdView.findViewById(R.id.ad_media);

@@ -13,9 +13,7 @@ import com.pelberel.btssings.app.base.BaseListAdapter;
 import com.pelberel.btssings.data.data.DataNews;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Lists DataNews rows and, when AppState reports native banners shown, interleaves extra slots;
@@ -25,7 +23,6 @@ public class NewsAdapter extends BaseListAdapter {
 
         private Context context;
         public List<DataNews> items = new ArrayList<>();
-        private Map<String, View> cacheViews = new HashMap<>();
         private static int viewType;
 
         private NewsClickListener listener;

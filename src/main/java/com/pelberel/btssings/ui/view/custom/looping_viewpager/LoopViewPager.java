@@ -47,7 +47,7 @@ public class LoopViewPager extends ViewPager {
             interpolator.setAccessible(true);
 
             this.scroller = new DurationScroller(getContext(),
-                    (android.view.animation.Interpolator) interpolator.get(null));
+                    (Interpolator) interpolator.get(null));
             scroller.set(this, this.scroller);
         } catch (Exception ignore) {
         }

@@ -1,7 +1,6 @@
 package com.pelberel.btssings.ui.view.event_banner.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,7 +24,6 @@ public class EventBannerPagerAdapter extends androidx.viewpager.widget.PagerAdap
 
         this.context = context;
 
-        LayoutInflater.from(context);
         events = new ArrayList<>();
 
         this.listener = listener;
