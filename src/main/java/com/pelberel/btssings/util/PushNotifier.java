@@ -117,8 +117,8 @@ public class PushNotifier {
         builder.setSmallIcon(com.pelberel.btssings.R.drawable.ico_noti_small);
         builder.setContentTitle(push.getTitle());
         builder.setContentText(push.getMessage());
-        builder.setPriority(2);
-        builder.setDefaults(3);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
+        builder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE);
         builder.setAutoCancel(true);
         builder.setSound(ringUri);
         builder.setContentIntent(pendingIntent);

@@ -227,7 +227,7 @@ public class ActivityStack {
         while (walk.hasNext()) {
             ActivityRecord item = walk.next();
             if ((item.activityRef.get() == null) ||
-                    ((Build.VERSION.SDK_INT >= 17) &&
+                    ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) &&
                             (item.activityRef.get().isDestroyed() == true))) {
 
                 walk.remove();

@@ -72,6 +72,6 @@ public class EventBannerPagerAdapter extends androidx.viewpager.widget.PagerAdap
 
     @Override
     public int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 }
