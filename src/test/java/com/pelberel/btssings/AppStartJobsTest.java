@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 4: process start, splash, push-token registration, the main frame, back/exit and the activity stack. */
+/** Process start, splash, push-token registration, the main frame, back/exit and the activity stack. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 3: the app's calls to the backend (ApiManager) against the API server stand-in. */
+/** The app's calls to the backend (ApiManager) against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendApiTest {
     private final List<String> calls = new ArrayList<>();

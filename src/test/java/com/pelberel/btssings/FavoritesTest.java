@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the favourites store, the favourites screen, removing a favourite and the stars of the song rows. */
+/** The favourites store, the favourites screen, removing a favourite and the stars of the song rows. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
     final AppHost host = new AppHost();

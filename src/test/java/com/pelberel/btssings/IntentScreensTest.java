@@ -49,7 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 13: screens started by an Intent, and the Glide and user-agent registrations. */
+/** Screens started by an Intent, and the Glide and user-agent registrations. */
 @RunWith(RobolectricTestRunner.class)
 public class IntentScreensTest {
     private final AppHost host = new AppHost();

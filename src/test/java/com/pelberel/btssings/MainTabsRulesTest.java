@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: the rules the main tabs rest on. */
+/** The rules the main tabs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsRulesTest {
     private final Activity context = Robolectric.buildActivity(Activity.class).setup().get();

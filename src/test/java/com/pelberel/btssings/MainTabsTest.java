@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: the main tabs (Recommend with the event banner, Popular, Singer, News) and the event page, from the app's start. */
+/** The main tabs (Recommend with the event banner, Popular, Singer, News) and the event page, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private final AppHost host = new AppHost();

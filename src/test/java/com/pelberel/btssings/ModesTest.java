@@ -35,7 +35,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 10: full-screen and battery-save modes, reached from a list through ACPlay's FGPlay. */
+/** Full-screen and battery-save modes, reached from a list through ACPlay's FGPlay. */
 @RunWith(RobolectricTestRunner.class)
 public class ModesTest {
     private final AppHost host = new AppHost();

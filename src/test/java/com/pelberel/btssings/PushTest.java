@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12: push messages — received, shown as notifications, and a tapped push routed from the app's start. */
+/** Push messages — received, shown as notifications, and a tapped push routed from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private Application app;

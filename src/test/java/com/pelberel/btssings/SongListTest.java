@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the search screen, free-text search, the song list screen and its rows and buttons. */
+/** The search screen, free-text search, the song list screen and its rows and buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class SongListTest {
     final AppHost host = new AppHost();

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 11: the now-playing notification of a playing queue and the actions its buttons start. */
+/** The now-playing notification of a playing queue and the actions its buttons start. */
 @RunWith(RobolectricTestRunner.class)
 public class SongNotificationTest {
     final AppHost host = new AppHost();

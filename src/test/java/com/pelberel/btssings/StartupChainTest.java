@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6: the main screen's start chain — interstitial, event popup, resume-last-queue, queue saving. */
+/** The main screen's start chain — interstitial, event popup, resume-last-queue, queue saving. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupChainTest {
     static final DataSong A = new DataSong(11, "http://127.0.0.1:1/a.jpg", "Song A", "vidA", 5, "03:10");

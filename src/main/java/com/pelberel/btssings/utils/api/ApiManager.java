@@ -38,7 +38,7 @@ public final class ApiManager {
     private static final String TAG = ApiManager.class.getSimpleName();
 
     /**
-     * JVM system property that points the app at another server (e.g. the local stand-in);
+     * JVM system property that points the app at another server (e.g. a local test server);
      * ApiConfig.apiBaseUrl is used when it is unset.
      */
     public static final String PROPERTY_API_URL = "btssings.api.url";

@@ -23,8 +23,7 @@ public class ACStorage_ViewBinding extends ACBase_ViewBinding {
         this.target = target;
 
         target.layer_banner_ad =
-                Utils.findRequiredViewAsType(source, R.id.layer_banner_ad, "field 'layer_banner_ad'" +
-                        "", RelativeLayout.class);
+                Utils.findRequiredViewAsType(source, R.id.layer_banner_ad, "field 'layer_banner_ad'", RelativeLayout.class);
     }
 
     @Override

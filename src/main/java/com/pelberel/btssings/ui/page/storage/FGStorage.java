@@ -74,8 +74,7 @@ public class FGStorage extends BaseFragment {
         if(songs.size() > 0) {
             // This passes the adapter's own list without copying it here. A later setSongs on the
             // adapter clears and refills that same list.
-            AppState.getInstance().setSongs((ArrayList<DataSong>) adapter.getSongs
-                    ());
+            AppState.getInstance().setSongs((ArrayList<DataSong>) adapter.getSongs());
 
             Intent intent_play = new Intent(activity, ACPlay.class);
             startActivity(intent_play);

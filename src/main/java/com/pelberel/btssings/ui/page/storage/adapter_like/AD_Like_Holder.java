@@ -59,8 +59,8 @@ public class AD_Like_Holder extends RecyclerView.ViewHolder {
         this.tv_time.setText(item.getDurationTime());
 
         // Both colours are set on every bind, so a recycled row never keeps a stale highlight.
-        this.layer_main.setBackgroundColor(this.context.getResources().getColor(is_selected ? R
-                .color.color_29889CDC : R.color.color_00FFFFFF));
+        this.layer_main.setBackgroundColor(this.context.getResources().getColor(is_selected ? R.color.color_29889CDC
+                : R.color.color_00FFFFFF));
     }
 
     @OnClick(R.id.btn_remove)

@@ -16,7 +16,8 @@ import com.pelberel.btssings.ui.view.list.ViewBaseList;
  */
 public class FGSinger_ViewBinding implements Unbinder {
     private FGSinger target;
-    private View genreClickView;private View singerClickView;
+    private View genreClickView;
+    private View singerClickView;
 
     /**
      * Each required lookup throws if its id is missing from view, so fg_singer must contain all
